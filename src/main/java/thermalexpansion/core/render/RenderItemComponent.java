@@ -1,0 +1,35 @@
+package thermalexpansion.core.render;
+
+import net.minecraftforge.client.IItemRenderer;
+
+import unnamed.ItemStack;
+
+/**
+ * Forwards every call to the renderer registered in RenderRegistry for the stack's key.
+ */
+public class RenderItemComponent implements IItemRenderer {
+
+	@Override
+	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
+
+		// No renderer is registered for this item key, so the lookup returns null and the call
+		// throws.
+		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
+		return iRend.handleRenderType(item, type);
+	}
+
+	@Override
+	public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
+
+		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
+		return iRend.shouldUseRenderHelper(type, item, helper);
+	}
+
+	@Override
+	public void renderItem(ItemRenderType type, ItemStack item, Object ... data) {
+
+		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
+		iRend.renderItem(type, item, data);
+	}
+
+}
