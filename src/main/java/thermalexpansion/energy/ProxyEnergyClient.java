@@ -24,7 +24,7 @@ import thermalexpansion.energy.tileentity.TileEnergyStorage;
 import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.energy.tileentity.TileEngineSteam;
 
-import unnamed.RenderEngine;
+import unnamed.bap;
 
 public class ProxyEnergyClient extends ProxyEnergy {
 
@@ -47,7 +47,7 @@ public class ProxyEnergyClient extends ProxyEnergy {
     @Override
     public void registerRenderInformation() {
 
-        RenderEngine renderEngine = FMLClientHandler.instance().getClient().renderEngine;
+        bap renderEngine = FMLClientHandler.instance().getClient().o;
 
         /* LIQUIDS */
         for (int i = 0; i < 16; i++) {
@@ -83,7 +83,7 @@ public class ProxyEnergyClient extends ProxyEnergy {
         RenderHandler.registerTileEntityRenderer(modelEnergyStorage, TileEnergyStorage.class, rendererEnergyStorage);
 
         /* ITEM */
-        MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyStorage.blockID, rendererItemEnergyStorage);
+        MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyStorage.cm, rendererItemEnergyStorage);
 
         RenderRegistry.addItemRenderer(ThermalExpansionEnergy.energyFrameEmpty, rendererItemComponent);
         RenderRegistry.addItemRenderer(ThermalExpansionEnergy.energyFrameFull, rendererItemComponent);

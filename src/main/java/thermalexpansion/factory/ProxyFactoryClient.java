@@ -79,7 +79,7 @@ public class ProxyFactoryClient extends ProxyFactory {
 		RenderHandler.registerTileEntityRenderer(modelTank, TilePortableTank.class, rendererTank);
 		// The tank block and the machine frame also get item renderers, so they are drawn in
 		// inventories too.
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionFactory.blockTank.blockID, rendererItemTank);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionFactory.blockTank.cm, rendererItemTank);
 		RenderRegistry.addItemRenderer(ThermalExpansionFactory.machineFrame, rendererItemComponent);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 
-import unnamed.World;
+import unnamed.xv;
 
 /**
  * Energy network whose tiles share one PowerProviderGrid. Plain conduits and nodes are kept in
@@ -18,7 +18,7 @@ public class GridEnergy {
 
 	public List	conduitList		= new LinkedList();
 	public List	nodeList		= new LinkedList();
-	World		worldObj;
+	xv		worldObj;
 	SafeTimeTracker tracker		= new SafeTimeTracker();
 	boolean recentUpdate = false;
 
@@ -27,7 +27,7 @@ public class GridEnergy {
 
 	public static int updateTime = 40;
 
-	public GridEnergy(World world) {
+	public GridEnergy(xv world) {
 		worldObj = world;
 		myProvider = new PowerProviderGrid();
 		// The provider can receive up to 1000 but has zero capacity until addNode calls

@@ -12,7 +12,7 @@ import thermalexpansion.core.LiquidRegistry;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
 import thermalexpansion.transport.tileentity.TileConduitRoot;
 
-import unnamed.World;
+import unnamed.xv;
 
 /**
  * Liquid network whose tiles share one LiquidTankGrid. Nodes are in outputList (mode 0) or
@@ -23,7 +23,7 @@ public class GridLiquid {
 	List				conduitList			= new LinkedList();
 	List				outputList			= new LinkedList();
 	List				inputList			= new LinkedList();
-	World				worldObj;
+	xv				worldObj;
 
 	SafeTimeTracker tracker = new SafeTimeTracker();
 	boolean recentUpdate = false;
@@ -46,7 +46,7 @@ public class GridLiquid {
 	public int recentLiquidMeta = 0;
 
 
-	public GridLiquid(World world) {
+	public GridLiquid(xv world) {
 		worldObj = world;
 		myTank = new LiquidTankGrid(0, this);
 
@@ -200,7 +200,7 @@ public class GridLiquid {
 					curLiquidUsed = overFlow;
 					// A random starting node keeps small remainders from always going to the same
 					// output.
-					int randCond = theCond.worldObj.rand.nextInt(outputList.size());
+					int randCond = theCond.k.u.nextInt(outputList.size());
 
 					for (int index = randCond; index < outputList.size(); index++) {
 						TileConduitLiquid theTile = (TileConduitLiquid) outputList.get(index);

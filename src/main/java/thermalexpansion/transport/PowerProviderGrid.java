@@ -48,7 +48,7 @@ public class PowerProviderGrid extends PowerProvider {
 	
 	public void addEnergy(float quantity) {
 		if (maxEnergyStored > 0) {
-			quantity -= energyStored / maxEnergyStored * 100 * (maxGridLoss / 100);
+			quantity -= energyStored / maxEnergyStored * 100 * (maxGridLoss / 100F);
 		}
 		this.energyStored += quantity;
 	}

@@ -4,6 +4,7 @@ import thermalexpansion.core.gui.GuiHandler;
 import thermalexpansion.core.network.PacketHandler;
 import thermalexpansion.transport.gui.ContainerTeleport;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
+import thermalexpansion.transport.tileentity.TileConduitLiquid;
 import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
 /**
@@ -30,6 +31,7 @@ public class ProxyTransport {
 	public void registerPacketInformation() {
 
 		TileConduitEnergy.setDescPacketId(PacketHandler.getAvailablePacketId());
+		TileConduitLiquid.setDescPacketId(PacketHandler.getAvailablePacketId());
 
 		TileTeleportRoot.setPacketId(PropsTransport.TeleportPacket.DESCRIPTION, PacketHandler.getAvailablePacketId());
 		TileTeleportRoot.setPacketId(PropsTransport.TeleportPacket.FREQUENCY, PacketHandler.getAvailablePacketId());

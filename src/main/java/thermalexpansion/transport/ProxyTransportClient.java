@@ -22,6 +22,9 @@ import thermalexpansion.transport.render.RenderItemConduit;
 import thermalexpansion.transport.render.RenderItemTeleport;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
+import thermalexpansion.transport.tileentity.TileTeleportEnergy;
+import thermalexpansion.transport.tileentity.TileTeleportItem;
+import thermalexpansion.transport.tileentity.TileTeleportLiquid;
 import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
 import unnamed.bap;
@@ -83,6 +86,10 @@ public class ProxyTransportClient extends ProxyTransport {
 		RenderHandler.registerTileEntityRenderer(modelConduit, TileConduitLiquid.class, rendererConduit);
 		MinecraftForgeClient.registerItemRenderer(ThermalExpansionTransport.blockConduit.cm, rendererItemConduit);
 		RenderRegistry.addItemRenderer(ThermalExpansionTransport.conduitEnergyEmpty, rendererItemComponent);
+		RenderHandler.registerTileEntityRenderer(modelTeleport, TileTeleportItem.class, rendererTeleport);
+		RenderHandler.registerTileEntityRenderer(modelTeleport, TileTeleportLiquid.class, rendererTeleport);
+		RenderHandler.registerTileEntityRenderer(modelTeleport, TileTeleportEnergy.class, rendererTeleport);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionTransport.blockTeleport.cm, rendererItemTeleport);
 
 	}
 

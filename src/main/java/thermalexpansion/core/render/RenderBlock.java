@@ -1,7 +1,7 @@
 package thermalexpansion.core.render;
 
-import unnamed.Block;
-import unnamed.IBlockAccess;
+import unnamed.amj;
+import unnamed.yf;
 
 /**
  * Holds bounds and optional overrides for a block; the -1 and null defaults mean "defer to
@@ -16,7 +16,7 @@ public class RenderBlock {
 	public double maxY;
 	public double maxZ;
 
-	public Block myBlock = Block.air;
+	public amj myBlock = amj.air;
 
 	public int texture = -1;
 	public int brightness = -1;
@@ -26,7 +26,7 @@ public class RenderBlock {
 
 	}
 
-	public RenderBlock(Block aBlock) {
+	public RenderBlock(amj aBlock) {
 
 		myBlock = aBlock;
 
@@ -39,12 +39,12 @@ public class RenderBlock {
 		return texture == -1 ? myBlock.getTextureFromSide(side) : texture;
 	}
 
-	public float getBlockBrightness(IBlockAccess world, int x, int y, int z) {
+	public float getBlockBrightness(yf world, int x, int y, int z) {
 
 		return brightness == -1 ? myBlock.getBlockBrightness(world, x, y, z) : brightness;
 	}
 
-	public String getBlockTexture(IBlockAccess world, int x, int y, int z) {
+	public String getBlockTexture(yf world, int x, int y, int z) {
 
 		return textureFile == null ? myBlock.getTextureFile() : textureFile;
 	}

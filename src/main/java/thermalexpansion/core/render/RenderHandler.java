@@ -7,10 +7,10 @@ import cpw.mods.fml.client.registry.RenderingRegistry;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Block;
+import unnamed.amj;
 import unnamed.RenderBlocks;
-import unnamed.TileEntitySpecialRenderer;
-import unnamed.IBlockAccess;
+import unnamed.bdm;
+import unnamed.yf;
 
 /**
  * Dispatches inventory rendering by modelID to the renderer registered for that ID; world
@@ -31,7 +31,7 @@ public class RenderHandler implements ISimpleBlockRenderingHandler {
 		RenderingRegistry.registerBlockHandler(modelID, instance);
 	}
 
-	public static void registerTileEntityRenderer(int modelID, Class tileEntityClass, TileEntitySpecialRenderer render) {
+	public static void registerTileEntityRenderer(int modelID, Class tileEntityClass, bdm render) {
 
 		// Stored under modelID too, so a later registration with the same ID replaces this entry.
 		renderList.put(modelID, render);
@@ -43,7 +43,7 @@ public class RenderHandler implements ISimpleBlockRenderingHandler {
 		renderList.put(modelID, render);
 		RenderingRegistry.registerBlockHandler(modelID, instance);
 		// The renderer must also be a TileEntitySpecialRenderer, or this cast throws.
-		ClientRegistry.bindTileEntitySpecialRenderer(tileEntityClass, (TileEntitySpecialRenderer) render);
+		ClientRegistry.bindTileEntitySpecialRenderer(tileEntityClass, (bdm) render);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class RenderHandler implements ISimpleBlockRenderingHandler {
 	}
 
 	@Override
-	public void renderInventoryBlock(Block block, int metadata, int modelID, RenderBlocks renderer) {
+	public void renderInventoryBlock(amj block, int metadata, int modelID, RenderBlocks renderer) {
 
 		// Throws a ClassCastException if the modelID was registered through
 		// registerTileEntityRenderer with a non-inventory renderer.
@@ -64,7 +64,7 @@ public class RenderHandler implements ISimpleBlockRenderingHandler {
 	}
 
 	@Override
-	public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z, Block block, int modelId, RenderBlocks renderer) {
+	public boolean renderWorldBlock(yf world, int x, int y, int z, amj block, int modelId, RenderBlocks renderer) {
 
 		// Returning false reports that nothing was drawn in the world for this block.
 		return false;

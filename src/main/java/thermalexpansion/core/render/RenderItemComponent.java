@@ -2,7 +2,7 @@ package thermalexpansion.core.render;
 
 import net.minecraftforge.client.IItemRenderer;
 
-import unnamed.ItemStack;
+import unnamed.um;
 
 /**
  * Forwards every call to the renderer registered in RenderRegistry for the stack's key.
@@ -10,7 +10,7 @@ import unnamed.ItemStack;
 public class RenderItemComponent implements IItemRenderer {
 
 	@Override
-	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
+	public boolean handleRenderType(um item, ItemRenderType type) {
 
 		// No renderer is registered for this item key, so the lookup returns null and the call
 		// throws.
@@ -19,14 +19,14 @@ public class RenderItemComponent implements IItemRenderer {
 	}
 
 	@Override
-	public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
+	public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
 
 		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
 		return iRend.shouldUseRenderHelper(type, item, helper);
 	}
 
 	@Override
-	public void renderItem(ItemRenderType type, ItemStack item, Object ... data) {
+	public void renderItem(ItemRenderType type, um item, Object ... data) {
 
 		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
 		iRend.renderItem(type, item, data);

@@ -5,13 +5,13 @@ import java.util.Map;
 
 import net.minecraftforge.client.IItemRenderer;
 
-import unnamed.ItemStack;
+import unnamed.um;
 
 public class RenderRegistry {
 
 	public static Map itemRenders = new HashMap();
 
-	public static void addItemRenderer(ItemStack theItem, IItemRenderer theItemRenderer) {
+	public static void addItemRenderer(um theItem, IItemRenderer theItemRenderer) {
 
 		// The first registration for a key wins; later ones are ignored.
 		if (!itemRenders.containsKey(getItemKey(theItem))) {
@@ -19,7 +19,7 @@ public class RenderRegistry {
 		}
 	}
 
-	public static IItemRenderer getItemRenderer(ItemStack theItem) {
+	public static IItemRenderer getItemRenderer(um theItem) {
 
 		return (IItemRenderer) itemRenders.get(getItemKey(theItem));
 	}
@@ -28,12 +28,12 @@ public class RenderRegistry {
 	 * Items without subtypes share key "id:0" whatever their damage; an item with id 5 and damage
 	 * 3 maps to "5:0".
 	 */
-	private static String getItemKey(ItemStack theItem) {
+	private static String getItemKey(um theItem) {
 
 		if (theItem.getHasSubtypes()) {
-			return theItem.itemID + ":" + theItem.getItemDamage();
+			return theItem.c + ":" + theItem.getItemDamage();
 		} else {
-			return theItem.itemID + ":" + 0;
+			return theItem.c + ":" + 0;
 		}
 	}
 

@@ -2,18 +2,18 @@ package thermalexpansion.core.tileentity;
 
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.EntityPlayer;
-import unnamed.IInventory;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.NBTTagList;
+import unnamed.qx;
+import unnamed.la;
+import unnamed.um;
+import unnamed.bq;
+import unnamed.by;
 
 /**
  * Subclasses size the inventory array; the empty default gives no slots.
  */
-public abstract class TileInventory extends TileTERoot implements IInventory {
+public abstract class TileInventory extends TileTERoot implements la {
 
-	public ItemStack[] inventory = new ItemStack[0];
+	public um[] inventory = new um[0];
 
 	/* CONTAINER METHODS */
 	public boolean ejectItem(int slot, int qty, int side) {
@@ -22,21 +22,21 @@ public abstract class TileInventory extends TileTERoot implements IInventory {
 			return false;
 		}
 		// A copy is offered so the slot is changed only by what was actually accepted.
-		ItemStack stack = inventory[slot].copy();
-		int qtyToSend = Math.min(qty, stack.stackSize);
-		stack.stackSize = qtyToSend;
+		um stack = inventory[slot].copy();
+		int qtyToSend = Math.min(qty, stack.a);
+		stack.a = qtyToSend;
 
 		if (Utils.addToAdjPipe(this, side, stack)) {
-			inventory[slot].stackSize -= qtyToSend;
-			if (inventory[slot].stackSize <= 0) {
+			inventory[slot].a -= qtyToSend;
+			if (inventory[slot].a <= 0) {
 				inventory[slot] = null;
 			}
 			return true;
 		} else if (Utils.isAdjacentInventory(this, side)) {
 			// addToAdjInventory returns the amount left over, so only the accepted part is
 			// removed; sending 10 with 3 left removes 7.
-			inventory[slot].stackSize -= qtyToSend - Utils.addToAdjInventory(this, side, stack);
-			if (inventory[slot].stackSize <= 0) {
+			inventory[slot].a -= qtyToSend - Utils.addToAdjInventory(this, side, stack);
+			if (inventory[slot].a <= 0) {
 				inventory[slot] = null;
 			}
 			// Returns true even when the adjacent inventory accepted nothing.
@@ -52,32 +52,32 @@ public abstract class TileInventory extends TileTERoot implements IInventory {
 
 	/* LOAD / SAVE METHODS */
 	@Override
-	public void readFromNBT(NBTTagCompound data) {
+	public void a(bq data) {
 
-		super.readFromNBT(data);
-		NBTTagList list = data.getTagList("inventory");
+		super.a(data);
+		by list = data.getTagList("inventory");
 		// The array is reallocated at the current size, so saved slots beyond it are dropped and
 		// old contents are cleared.
-		inventory = new ItemStack[this.getSizeFullInventory()];
+		inventory = new um[this.getSizeFullInventory()];
 
 		for (int i = 0; i < list.tagCount(); i++) {
-			NBTTagCompound compound = (NBTTagCompound) list.tagAt(i);
+			bq compound = (bq) list.tagAt(i);
 			int slot = compound.getInteger("slot");
 			// Out-of-range slot indices from saved data are skipped.
 			if (slot >= 0 && slot < inventory.length) {
-				inventory[slot] = ItemStack.loadItemStackFromNBT(compound);
+				inventory[slot] = um.loadItemStackFromNBT(compound);
 			}
 		}
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound data) {
+	public void b(bq data) {
 
-		super.writeToNBT(data);
-		NBTTagList list = new NBTTagList();
+		super.b(data);
+		by list = new by();
 		for (int i = 0; i < this.getSizeFullInventory(); i++) {
 			if (inventory[i] != null) {
-				NBTTagCompound compound = new NBTTagCompound();
+				bq compound = new bq();
 				compound.setInteger("slot", i);
 				inventory[i].writeToNBT(compound);
 				list.appendTag(compound);
@@ -88,30 +88,30 @@ public abstract class TileInventory extends TileTERoot implements IInventory {
 
 	/* IINVENTORY */
 	@Override
-	public int getSizeInventory() {
+	public int k_() {
 
 		return inventory.length;
 	}
 
 	@Override
-	public ItemStack getStackInSlot(int i) {
+	public um a(int i) {
 
 		return inventory[i];
 	}
 
 	@Override
-	public ItemStack decreaseStackSize(int i, int j) {
+	public um a(int i, int j) {
 
 		if (inventory[i] != null) {
 			// Asking for the whole stack or more hands back the stored object itself and empties
 			// the slot.
-			if (inventory[i].stackSize <= j) {
-				ItemStack stack = inventory[i];
+			if (inventory[i].a <= j) {
+				um stack = inventory[i];
 				inventory[i] = null;
 				return stack;
 			}
-			ItemStack stack = inventory[i].splitStack(j);
-			if (inventory[i].stackSize == 0) {
+			um stack = inventory[i].splitStack(j);
+			if (inventory[i].a == 0) {
 				inventory[i] = null;
 			}
 			return stack;
@@ -120,10 +120,10 @@ public abstract class TileInventory extends TileTERoot implements IInventory {
 	}
 
 	@Override
-	public ItemStack removeStackFromSlot(int i) {
+	public um a_(int i) {
 
 		if (inventory[i] != null) {
-			ItemStack stack = inventory[i];
+			um stack = inventory[i];
 			inventory[i] = null;
 			return stack;
 		}
@@ -131,43 +131,43 @@ public abstract class TileInventory extends TileTERoot implements IInventory {
 	}
 
 	@Override
-	public void setInventorySlotContents(int i, ItemStack stack) {
+	public void a(int i, um stack) {
 
 		inventory[i] = stack;
 
 		// The stack is stored first and then clamped, so the caller's object is trimmed to the
 		// limit.
-		if (stack != null && stack.stackSize > getInventoryStackLimit()) {
-			stack.stackSize = getInventoryStackLimit();
+		if (stack != null && stack.a > c()) {
+			stack.a = c();
 		}
 	}
 
 	@Override
-	public String getInventoryName() {
+	public String b() {
 
 		return null;
 	}
 
 	@Override
-	public int getInventoryStackLimit() {
+	public int c() {
 
 		return 64;
 	}
 
 	@Override
-	public boolean isUseableByPlayer(EntityPlayer entityplayer) {
+	public boolean a_(qx entityplayer) {
 
 		// Only usable while this object is still the tile entity at its position.
-		return worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this ? false : true;
+		return k.getBlockTileEntity(l, m, n) != this ? false : true;
 	}
 
 	@Override
-	public void openInventory() {
+	public void l_() {
 
 	}
 
 	@Override
-	public void closeInventory() {
+	public void f() {
 
 	}
 

@@ -6,11 +6,11 @@ import thermalexpansion.api.core.IRedstoneControl;
 import thermalexpansion.core.network.PacketUtils;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.EntityPlayer;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
+import unnamed.qx;
+import unnamed.bq;
+import unnamed.anq;
 
-public abstract class TileTERoot extends TileEntity implements IRedstoneControl {
+public abstract class TileTERoot extends anq implements IRedstoneControl {
 
 	protected boolean redstoneDisable;
 	protected boolean redstoneState;
@@ -24,7 +24,7 @@ public abstract class TileTERoot extends TileEntity implements IRedstoneControl 
 
 	}
 
-	public boolean openGui(EntityPlayer player) {
+	public boolean openGui(qx player) {
 
 		return false;
 	}
@@ -37,13 +37,13 @@ public abstract class TileTERoot extends TileEntity implements IRedstoneControl 
 	/* PACKET HANDLING */
 	public void sendUpdatePacket(Side side) {
 
-		if (Utils.isServerWorld(worldObj) && side == Side.CLIENT) {
+		if (Utils.isServerWorld(k) && side == Side.CLIENT) {
 			// Used only on the server toward clients; 192 is the range handed to sendToPlayers.
-			PacketUtils.sendToPlayers(getDescriptionPacket(), worldObj, xCoord, yCoord, zCoord, 192);
-			worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
-			worldObj.markBlockForRenderUpdate(xCoord, yCoord, zCoord);
-		} else if (Utils.isClientWorld(worldObj) && side == Side.SERVER) {
-			PacketUtils.sendToServer(getDescriptionPacket());
+			PacketUtils.sendToPlayers(l(), k, l, m, n, 192);
+			k.markBlockForUpdate(l, m, n);
+			k.markBlockForRenderUpdate(l, m, n);
+		} else if (Utils.isClientWorld(k) && side == Side.SERVER) {
+			PacketUtils.sendToServer(l());
 		}
 	}
 
@@ -53,22 +53,22 @@ public abstract class TileTERoot extends TileEntity implements IRedstoneControl 
 
 		// Equality uses coordinates only, so tiles at the same position in different worlds
 		// compare equal; hashCode is not overridden to match.
-		return other instanceof TileEntity ? ((TileEntity) other).xCoord == xCoord && ((TileEntity) other).yCoord == yCoord && ((TileEntity) other).zCoord == zCoord : false;
+		return other instanceof anq ? ((anq) other).l == l && ((anq) other).m == m && ((anq) other).n == n : false;
 	}
 
 	/* LOAD / SAVE */
 	@Override
-	public void readFromNBT(NBTTagCompound data) {
+	public void a(bq data) {
 
-		super.readFromNBT(data);
+		super.a(data);
 		redstoneDisable = data.getBoolean("red.disable");
 		redstoneState = data.getBoolean("red.state");
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound data) {
+	public void b(bq data) {
 
-		super.writeToNBT(data);
+		super.b(data);
 		data.setBoolean("red.disable", redstoneDisable);
 		data.setBoolean("red.state", redstoneState);
 		// A fixed version string is written on every save.
@@ -92,14 +92,14 @@ public abstract class TileTERoot extends TileEntity implements IRedstoneControl 
 	public boolean redstoneControl() {
 
 		// True when the powered state matches the configured redstoneState.
-		return worldObj.isBlockIndirectlyGettingPowered(xCoord, yCoord, zCoord) == redstoneState;
+		return k.isBlockIndirectlyGettingPowered(l, m, n) == redstoneState;
 	}
 
 	@Override
 	public boolean redstoneControlOrDisable() {
 
 		// When redstone control is disabled this is always true.
-		return redstoneDisable || worldObj.isBlockIndirectlyGettingPowered(xCoord, yCoord, zCoord) == redstoneState;
+		return redstoneDisable || k.isBlockIndirectlyGettingPowered(l, m, n) == redstoneState;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.IChunkProvider;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.um;
+import unnamed.xv;
 import unnamed.WeightedRandomItem;
 
 /**
@@ -26,11 +26,11 @@ public class WorldHandler implements IWorldGenerator {
         public final int blockId;
         public final int metadata;
 
-        public ResourceEntry(ItemStack ore, int weight) {
+        public ResourceEntry(um ore, int weight) {
 
             super(weight);
 
-            this.blockId = ore.itemID;
+            this.blockId = ore.c;
             this.metadata = ore.getItemDamage();
         }
     }
@@ -74,7 +74,7 @@ public class WorldHandler implements IWorldGenerator {
      * get surface ores.
      */
     @Override
-    public void generate(Random random, int chunkX, int chunkZ, World world, IChunkProvider chunkGenerator, IChunkProvider chunkProvider) {
+    public void generate(Random random, int chunkX, int chunkZ, xv world, IChunkProvider chunkGenerator, IChunkProvider chunkProvider) {
 
         switch (world.provider.dimensionId) {
             case -1:  //nether
@@ -90,13 +90,13 @@ public class WorldHandler implements IWorldGenerator {
         }
     }
 
-    private void generateNether(World world, Random random, int chunkX, int chunkZ) {
+    private void generateNether(xv world, Random random, int chunkX, int chunkZ) {
 
         int blockX = chunkX * 16;
         int blockZ = chunkZ * 16;
     }
 
-    private void generateSurface(World world, Random random, int chunkX, int chunkZ) {
+    private void generateSurface(xv world, Random random, int chunkX, int chunkZ) {
 
         // Converts chunk coordinates to the chunk's first block column, e.g. chunk 3 gives block
         // 48.

@@ -9,14 +9,14 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.ProxyEnergy;
 import thermalexpansion.energy.tileentity.TileEnergyStorage;
 
-import unnamed.CreativeTabs;
-import unnamed.EntityItem;
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
-import unnamed.World;
+import unnamed.th;
+import unnamed.px;
+import unnamed.qx;
+import unnamed.um;
+import unnamed.agb;
+import unnamed.bq;
+import unnamed.anq;
+import unnamed.xv;
 
 public class BlockEnergyStorage extends BlockTERoot {
 
@@ -24,7 +24,7 @@ public class BlockEnergyStorage extends BlockTERoot {
 
     public BlockEnergyStorage(int i) {
 
-        super(i, Material.iron);
+        super(i, agb.iron);
 
         setHardness(20.0F);
         setResistance(150.0F);
@@ -34,23 +34,23 @@ public class BlockEnergyStorage extends BlockTERoot {
     }
 
     @Override
-    public TileEntity createNewTileEntity(World world) {
+    public anq a(xv world) {
 
         return new TileEnergyStorage();
     }
 
     @Override
-    public void getSubBlocks(int blockId, CreativeTabs tab, List list) {
+    public void a(int blockId, th tab, List list) {
 
         if (enable) {
             // Damage 151 is an empty cell and damage 1 is a full one.
-            list.add(new ItemStack(blockId, 1, 151));
-            list.add(new ItemStack(blockId, 1, 1));
+            list.add(new um(blockId, 1, 151));
+            list.add(new um(blockId, 1, 1));
         }
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean a(xv world, int x, int y, int z, qx player, int par6, float par7, float par8, float par9) {
 
         // A sneak-click with a wrench dismantles the block, but only on the server; a sneak-click
         // without a wrench is passed on.
@@ -74,50 +74,50 @@ public class BlockEnergyStorage extends BlockTERoot {
     }
 
     @Override
-    public int damageDropped(int metadata) {
+    public int b(int metadata) {
 
         // A plain break always drops an empty cell; the charge is kept only through dismantling.
         return 151;
     }
 
     @Override
-    public int getRenderType() {
+    public int d() {
 
         return ProxyEnergy.modelEnergyStorage;
     }
 
     @Override
-    public boolean isOpaqueCube() {
+    public boolean c() {
 
         return false;
     }
 
     @Override
-    public boolean renderAsNormalBlock() {
+    public boolean b() {
 
         return false;
     }
 
     @Override
-    public ItemStack dismantleBlock(World world, int posX, int posY, int posZ, boolean returnBlock) {
+    public um dismantleBlock(xv world, int posX, int posY, int posZ, boolean returnBlock) {
 
         TileEnergyStorage tile = (TileEnergyStorage)world.getBlockTileEntity(posX, posY, posZ);
 
-        ItemStack dropBlock = null;
+        um dropBlock = null;
 
         if (tile != null) {
             // The charge is scaled to 0 to 150, and damage is 151 minus that value: full gives 1
             // and empty gives 151.
             int energy = tile.getScaledEnergyStored(150);
 
-            dropBlock = new ItemStack(blockID, 1, 150 - energy + 1);
+            dropBlock = new um(cm, 1, 150 - energy + 1);
 
-            if (dropBlock.stackTagCompound == null) {
-                dropBlock.setTagCompound(new NBTTagCompound());
+            if (dropBlock.d == null) {
+                dropBlock.setTagCompound(new bq());
             }
-            dropBlock.stackTagCompound.a("energy.stored", tile.getEnergy());
-            dropBlock.stackTagCompound.setInteger("energy.send", tile.energySend);
-            dropBlock.stackTagCompound.setInteger("energy.receive", tile.energyReceive);
+            dropBlock.d.a("energy.stored", tile.getEnergy());
+            dropBlock.d.setInteger("energy.send", tile.energySend);
+            dropBlock.d.setInteger("energy.receive", tile.energyReceive);
 
             // The block is removed only after all values have been read from the tile.
             world.setBlockWithNotify(posX, posY, posZ, 0);
@@ -126,11 +126,11 @@ public class BlockEnergyStorage extends BlockTERoot {
                 float offset = 0.3F;
                 // Each offset falls between 0.35 and 0.65, which keeps the drop near the center of
                 // the block.
-                double dx = (world.rand.nextFloat() * offset) + (1.0F - offset) * 0.5D;
-                double dy = (world.rand.nextFloat() * offset) + (1.0F - offset) * 0.5D;
-                double dz = (world.rand.nextFloat() * offset) + (1.0F - offset) * 0.5D;
-                EntityItem entity = new EntityItem(world, posX + dx, posY + dy, posZ + dz, dropBlock);
-                entity.delayBeforeCanPickup = 10;
+                double dx = (world.u.nextFloat() * offset) + (1.0F - offset) * 0.5D;
+                double dy = (world.u.nextFloat() * offset) + (1.0F - offset) * 0.5D;
+                double dz = (world.u.nextFloat() * offset) + (1.0F - offset) * 0.5D;
+                px entity = new px(world, posX + dx, posY + dy, posZ + dz, dropBlock);
+                entity.c = 10;
                 world.spawnEntityInWorld(entity);
             }
 

@@ -12,13 +12,13 @@ import thermalexpansion.energy.tileentity.TileEngine;
 import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.energy.tileentity.TileEngineSteam;
 
-import unnamed.CreativeTabs;
-import unnamed.EntityLiving;
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.TileEntity;
-import unnamed.World;
+import unnamed.th;
+import unnamed.md;
+import unnamed.qx;
+import unnamed.um;
+import unnamed.agb;
+import unnamed.anq;
+import unnamed.xv;
 
 public class BlockEngine extends BlockTERoot {
 
@@ -29,14 +29,14 @@ public class BlockEngine extends BlockTERoot {
 
     public BlockEngine(int i) {
 
-        super(i, Material.iron);
+        super(i, agb.iron);
 
         setHardness(0.5F);
         setCreativeTab(ThermalExpansion.tabTE);
     }
 
     @Override
-    public TileEntity createNewTileEntity(World world, int metadata) {
+    public anq createNewTileEntity(xv world, int metadata) {
 
         // Metadata is the engine ordinal; any other value creates no tile entity.
         if (metadata == PropsEnergy.Engines.STEAM.ordinal()) {
@@ -48,17 +48,17 @@ public class BlockEngine extends BlockTERoot {
     }
 
     @Override
-    public void getSubBlocks(int blockId, CreativeTabs tab, List list) {
+    public void a(int blockId, th tab, List list) {
 
         for (int i = 0; i < PropsEnergy.Engines.values().length; i++) {
             if (enable[i]) {
-                list.add(new ItemStack(blockId, 1, i));
+                list.add(new um(blockId, 1, i));
             }
         }
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean a(xv world, int x, int y, int z, qx player, int par6, float par7, float par8, float par9) {
 
         if (!player.isSneaking() && Utils.isHoldingWrench(player)) {
             TileEngine tile = (TileEngine)world.getBlockTileEntity(x, y, z);
@@ -68,11 +68,11 @@ public class BlockEngine extends BlockTERoot {
                 return tile.repairEngine();
             }
         }
-        return super.onBlockActivated(world, x, y, z, player, par6, par7, par8, par9);
+        return super.a(world, x, y, z, player, par6, par7, par8, par9);
     }
 
     @Override
-    public void onBlockPlacedBy(World world, int x, int y, int z, EntityLiving living) {
+    public void a(xv world, int x, int y, int z, md living) {
 
         TileEngine tile = (TileEngine)world.getBlockTileEntity(x, y, z);
 
@@ -82,25 +82,25 @@ public class BlockEngine extends BlockTERoot {
     }
 
     @Override
-    public int getRenderType() {
+    public int d() {
 
         return ProxyEnergy.modelEngine;
     }
 
     @Override
-    public boolean isOpaqueCube() {
+    public boolean c() {
 
         return false;
     }
 
     @Override
-    public boolean renderAsNormalBlock() {
+    public boolean b() {
 
         return false;
     }
 
     @Override
-    public void randomDisplayTick(World world, int x, int y, int z, Random random) {
+    public void randomDisplayTick(xv world, int x, int y, int z, Random random) {
 
         TileEngine tile = (TileEngine)world.getBlockTileEntity(x, y, z);
 

@@ -5,15 +5,15 @@ import java.util.List;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileEnergyStorage;
 
-import unnamed.Block;
-import unnamed.EnumRarity;
-import unnamed.EntityPlayer;
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.World;
+import unnamed.amj;
+import unnamed.uw;
+import unnamed.qx;
+import unnamed.vl;
+import unnamed.um;
+import unnamed.bq;
+import unnamed.xv;
 
-public class ItemBlockEnergyStorage extends ItemBlock {
+public class ItemBlockEnergyStorage extends vl {
 
     /**
      * Damage runs from 1 (full) to 151 (empty), which is why the maximum damage is the scale plus
@@ -30,61 +30,61 @@ public class ItemBlockEnergyStorage extends ItemBlock {
     }
 
     @Override
-    public String getItemDisplayName(ItemStack itemstack) {
+    public String j(um itemstack) {
 
-        return Utils.localize(getItemNameIS(itemstack));
+        return Utils.localize(c_(itemstack));
     }
 
     @Override
-    public String getItemNameIS(ItemStack itemstack) {
+    public String c_(um itemstack) {
 
         return "energy.storage";
     }
 
     @Override
-    public int getMetadata(int damage) {
+    public int a(int damage) {
 
         return 0;
     }
 
     @Override
-    public EnumRarity getRarity(ItemStack itemstack) {
+    public uw e(um itemstack) {
 
-        return EnumRarity.uncommon;
+        return uw.uncommon;
     }
 
     @Override
-    public boolean hasEffect(ItemStack par1ItemStack) {
+    public boolean hasEffect(um par1ItemStack) {
 
         return false;
     }
 
     @Override
-    public void addInformation(ItemStack stack, EntityPlayer player, List list, boolean check) {
+    public void addInformation(um stack, qx player, List list, boolean check) {
 
         int energy = 0, send = 0, receive = 0;
 
-        if (stack.stackTagCompound == null) {
-            stack.setTagCompound(new NBTTagCompound());
+        if (stack.d == null) {
+            stack.setTagCompound(new bq());
 
             // A stack with no tag gets a charge derived from its damage, e.g. damage 1 gives 150 *
             // 4000 = 600000.
-            stack.stackTagCompound.setFloat("energy.stored", (float) ((ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000));
+            stack.d.setFloat("energy.stored", (float) ((ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000));
 
-            stack.stackTagCompound.setInteger("energy.send", 50);
-            stack.stackTagCompound.setInteger("energy.receive", 100);
+            stack.d.setInteger("energy.send", 50);
+            stack.d.setInteger("energy.receive", 100);
         }
-        energy = (int)stack.stackTagCompound.getFloat("energy.stored");
+        energy = (int)stack.d.getFloat("energy.stored");
 
-        send = stack.stackTagCompound.getInteger("energy.send");
-        receive = stack.stackTagCompound.getInteger("energy.receive");
+        send = stack.d.getInteger("energy.send");
+        receive = stack.d.getInteger("energy.receive");
 
         list.add("Charge: " + energy + " MJ");
         list.add("Send/Receive: " + send + "/" + receive);
     }
 
     @Override
-    public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
+    public boolean placeBlockAt(um stack, qx player, xv world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
 
         // Always placed with metadata 0; the charge comes from the tag, not from damage.
         if (!world.setBlockAndMetadataWithNotify(x, y, z, getBlockID(), 0)) {
@@ -92,17 +92,17 @@ public class ItemBlockEnergyStorage extends ItemBlock {
         }
 
         if (world.getBlockId(x, y, z) == getBlockID()) {
-            Block.blocksList[getBlockID()].onBlockPlacedBy(world, x, y, z, player);
+            amj.p[getBlockID()].onBlockPlacedBy(world, x, y, z, player);
             TileEnergyStorage tile = (TileEnergyStorage)world.getBlockTileEntity(x, y, z);
 
             // These defaults match those in addInformation for stacks that have no tag.
             int energy = 0, send = 50, recv = 100;
 
-            if (stack.stackTagCompound != null) {
-                energy = (int)stack.stackTagCompound.getFloat("energy.stored");
+            if (stack.d != null) {
+                energy = (int)stack.d.getFloat("energy.stored");
 
-                send = stack.stackTagCompound.getInteger("energy.send");
-                recv = stack.stackTagCompound.getInteger("energy.receive");
+                send = stack.d.getInteger("energy.send");
+                recv = stack.d.getInteger("energy.receive");
             }
             tile.setEnergyStored(energy);
             tile.energySend = send;

@@ -3,10 +3,10 @@ package thermalexpansion.energy.block;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.PropsEnergy;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
+import unnamed.vl;
+import unnamed.um;
 
-public class ItemBlockEngine extends ItemBlock {
+public class ItemBlockEngine extends vl {
 
     public ItemBlockEngine(int i) {
 
@@ -16,20 +16,20 @@ public class ItemBlockEngine extends ItemBlock {
     }
 
     @Override
-    public String getItemDisplayName(ItemStack itemstack) {
+    public String j(um itemstack) {
 
-        return Utils.localize(getItemNameIS(itemstack));
+        return Utils.localize(c_(itemstack));
     }
 
     @Override
-    public String getItemNameIS(ItemStack itemstack) {
+    public String c_(um itemstack) {
 
         // Damage indexes nameEngine, so it must be a valid engine ordinal.
         return "engine." + PropsEnergy.nameEngine[itemstack.getItemDamage()];
     }
 
     @Override
-    public int getMetadata(int damage) {
+    public int a(int damage) {
 
         // Item damage becomes block metadata, which selects the engine type.
         return damage;

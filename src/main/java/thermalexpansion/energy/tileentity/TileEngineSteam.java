@@ -15,20 +15,20 @@ import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.PropsEnergy;
 
-import unnamed.Block;
-import unnamed.Container;
-import unnamed.ICrafting;
-import unnamed.Item;
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.NBTTagCompound;
+import unnamed.amj;
+import unnamed.rp;
+import unnamed.rv;
+import unnamed.uk;
+import unnamed.vl;
+import unnamed.um;
+import unnamed.agb;
+import unnamed.bq;
 
 public class TileEngineSteam extends TileEngine implements ITankContainer {
 	
 	static ConfigEngine steamConfig;
-	static ItemStack coal = new ItemStack(Item.coal, 1, 0);
-    static ItemStack charcoal = new ItemStack(Item.coal, 1, 1);
+	static um coal = new um(uk.coal, 1, 0);
+    static um charcoal = new um(uk.coal, 1, 1);
 	
     public static int maxLiquid = 4000;
     
@@ -38,7 +38,7 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 	 * Energy value of one fuel item; null gives 0, which canProcess treats as unburnable. Unlisted
 	 * fuels get 1.5x their registry burn value, e.g. 200 becomes 300.
 	 */
-	public static int getItemEnergyValue(ItemStack fuel) {
+	public static int getItemEnergyValue(um fuel) {
 		
 		if (fuel == null)
 			return 0;
@@ -49,15 +49,15 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 		if (fuel.isItemEqual(charcoal))
 			return 3200;
 		
-		int itemId = fuel.getItem().itemID;
+		int itemId = fuel.getItem().cg;
 		// Any wooden block item counts as wood fuel.
-		if (fuel.getItem() instanceof ItemBlock && Block.blocksList[itemId].blockMaterial == Material.wood)
+		if (fuel.getItem() instanceof vl && amj.p[itemId].cB == agb.wood)
 			return 450;
 
-		if (itemId == Item.D.itemID)
+		if (itemId == uk.D.cg)
 			return 150;
 		
-		if (itemId == Block.B.blockID)
+		if (itemId == amj.B.cm)
 			return 150;
 		
 		return (GameRegistry.getFuelValue(fuel) * 3) / 2;
@@ -78,7 +78,7 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 	public TileEngineSteam() {
 
 		config = steamConfig;
-		inventory = new ItemStack[1];
+		inventory = new um[1];
 		myProvider = new PowerProviderTE();
 		// The provider is configured with half the cycle energy, 100, and the full 5000 capacity.
 		myProvider.configure(config.maxCycleEnergy / 2, config.maxEnergy);
@@ -97,11 +97,11 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 	}
 
 	@Override
-	public void updateEntity() {
+	public void g() {
 
 		// Clients only run the base update; tank filling and item use stay on the server.
-		if (Utils.isClientWorld(worldObj)) {
-			super.updateEntity();
+		if (Utils.isClientWorld(k)) {
+			super.g();
 			return;
 		}
 		if (LiquidContainerRegistry.containsLiquid(inventory[0], LiquidRegistry.WATER)) {
@@ -110,10 +110,10 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 			// partial fill.
 			if (fill(ForgeDirection.UNKNOWN, theLiquid, false) == theLiquid.amount) {
 				fill(ForgeDirection.UNKNOWN, theLiquid, true);
-				setInventorySlotContents(0, Utils.consumeItem(inventory[0]));
+				a(0, Utils.consumeItem(inventory[0]));
 			}
 		}
-		super.updateEntity();
+		super.g();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 		if (fuelMJ <= 0) {
 			fuelMJ += getItemEnergyValue(inventory[0]);
 			myTank.getLiquid().amount -= getItemEnergyValue(inventory[0]) / 5;
-			if (--inventory[0].stackSize <= 0) {
+			if (--inventory[0].a <= 0) {
 				inventory[0] = null;
 			}
 		}
@@ -313,7 +313,7 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 	}
 
     @Override
-    public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+    public void sendGuiNetworkData(rp container, rv iCrafting) {
 
     	iCrafting.sendProgressBarUpdate(container, 0, myTank.getLiquid().amount);
 		super.sendGuiNetworkData(container, iCrafting);
@@ -322,17 +322,17 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 	/* SAVING & LOADING */
 
 	@Override
-	public void readFromNBT(NBTTagCompound data) {
+	public void a(bq data) {
 
-		super.readFromNBT(data);
+		super.a(data);
 		// Only the amount is saved; the liquid stays water, as the tank is set up.
 		myTank.getLiquid().amount = data.getInteger("qty.water");
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound data) {
+	public void b(bq data) {
 
-		super.writeToNBT(data);
+		super.b(data);
 		data.setInteger("qty.water", myTank.getLiquid().amount);
 	}
 }

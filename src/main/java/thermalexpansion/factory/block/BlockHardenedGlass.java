@@ -8,40 +8,40 @@ import thermalexpansion.api.core.IDismantleable;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Material;
-import unnamed.Block;
-import unnamed.EntityItem;
-import unnamed.EntityPlayer;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.agb;
+import unnamed.amj;
+import unnamed.px;
+import unnamed.qx;
+import unnamed.th;
+import unnamed.um;
+import unnamed.xv;
 
 /**
  * Glass-material block that drops nothing when broken normally, so a sneaking player with a wrench
  * is the only way to get it back as an item.
  */
-public class BlockHardenedGlass extends Block implements IDismantleable {
+public class BlockHardenedGlass extends amj implements IDismantleable {
 
 	public BlockHardenedGlass(int id) {
 
-		super(id, Material.glass);
+		super(id, agb.glass);
 		setHardness(3.0F);
 		setResistance(155.0F);
-		setStepSound(Block.soundGlassFootstep);
+		setStepSound(amj.soundGlassFootstep);
 		setTextureFile(PropsCore.textureBlocks);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
-	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
+	public void a(int itemId, th tab, List list) {
 
 		// Only metadata 0 is listed; the loop bound of 1 makes this a single creative-tab entry.
 		for (int i = 0; i < 1; i++) {
-			list.add(new ItemStack(itemId, 1, i));
+			list.add(new um(itemId, 1, i));
 		}
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
 		/* WRENCH */
 		if (player.isSneaking() && Utils.isHoldingWrench(player)) {
@@ -63,18 +63,18 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 		return 0;
 	}
 
-	protected boolean renderAsNormalBlock() {
+	protected boolean b() {
 
 		return true;
 	}
 
-	public int damageDropped(int metadata) {
+	public int b(int metadata) {
 
 		return metadata;
 	}
 
 	@Override
-	public int getIcon(int side, int metadata) {
+	public int a(int side, int metadata) {
 
 		return 224;
 	}
@@ -86,7 +86,7 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 		 return 0;
 	}
 	
-    public boolean isOpaqueCube()
+    public boolean c()
     {
         return false;
     }
@@ -97,30 +97,30 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
     }
 	
 	@Override
-	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
+	public um dismantleBlock(xv world, int x, int y, int z, boolean returnBlock) {
 
 		int metadata = world.getBlockMetadata(x, y, z);
-		ItemStack dropBlock = new ItemStack(blockID, 1, metadata);
+		um dropBlock = new um(cm, 1, metadata);
 		
 		world.setBlock(x, y, z, 0);
 		if (dropBlock != null && !returnBlock) {
 			// Each offset lands in 0.15 to 0.85 of the block: a random float in [0, 0.7) plus
 			// 0.15, so the item spawns inside the cleared space.
 			float offset = 0.7F;
-			double offsetX = world.rand.nextFloat() * offset + (1.0F - offset) * 0.5D;
-			double offsetY = world.rand.nextFloat() * offset + (1.0F - offset) * 0.5D;
-			double offsetZ = world.rand.nextFloat() * offset + (1.0F - offset) * 0.5D;
+			double offsetX = world.u.nextFloat() * offset + (1.0F - offset) * 0.5D;
+			double offsetY = world.u.nextFloat() * offset + (1.0F - offset) * 0.5D;
+			double offsetZ = world.u.nextFloat() * offset + (1.0F - offset) * 0.5D;
 
-			EntityItem entity = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, dropBlock);
+			px entity = new px(world, x + offsetX, y + offsetY, z + offsetZ, dropBlock);
 			// A 10-tick pickup delay stops the item being collected the instant it appears.
-			entity.delayBeforeCanPickup = 10;
+			entity.c = 10;
 			world.spawnEntityInWorld(entity);
 		}
 		return dropBlock;
 	}
 
 	@Override
-	public boolean canDismantle(World world, int x, int y, int z) {
+	public boolean canDismantle(xv world, int x, int y, int z) {
 
 		return true;
 	}

@@ -17,15 +17,15 @@ import thermalexpansion.factory.tileentity.TileSawmill;
 import thermalexpansion.factory.tileentity.TileSmelter;
 import thermalexpansion.factory.tileentity.TileWaterGen;
 
-import unnamed.Block;
-import unnamed.Material;
-import unnamed.TileEntity;
+import unnamed.amj;
+import unnamed.agb;
+import unnamed.anq;
 import unnamed.MathHelper;
-import unnamed.EntityLivingBase;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.World;
-import unnamed.IBlockAccess;
+import unnamed.md;
+import unnamed.th;
+import unnamed.um;
+import unnamed.xv;
+import unnamed.yf;
 
 public class BlockMachine extends BlockTERoot {
 
@@ -37,15 +37,15 @@ public class BlockMachine extends BlockTERoot {
 
 	public BlockMachine(int id) {
 
-		super(id, Material.iron);
+		super(id, agb.iron);
 		setHardness(15.0F);
 		setResistance(25.0F);
-		setStepSound(Block.soundMetalFootstep);
+		setStepSound(amj.soundMetalFootstep);
 		setTextureFile(PropsCore.textureBlocks);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
-	public TileEntity createNewTileEntity(World world, int metadata) {
+	public anq createNewTileEntity(xv world, int metadata) {
 
 		// Metadata must match a Machines ordinal; any other value gets no tile entity and null is
 		// returned.
@@ -71,17 +71,17 @@ public class BlockMachine extends BlockTERoot {
 		return null;
 	}
 
-	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
+	public void a(int itemId, th tab, List list) {
 
 		for (int i = 0; i < Machines.values().length; i++) {
 			if (enable[i]) {
-				list.add(new ItemStack(itemId, 1, i));
+				list.add(new um(itemId, 1, i));
 			}
 		}
 	}
 
 	@Override
-	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living) {
+	public void a(xv world, int x, int y, int z, md living) {
 
 		TileMachine tile = (TileMachine) world.getTileEntity(x, y, z);
 		// Yaw is turned into a quarter turn: yaw*4/360 + 0.5 rounded down, masked to 0..3. For
@@ -107,7 +107,7 @@ public class BlockMachine extends BlockTERoot {
 		}
 	}
 
-	public int getIcon(IBlockAccess world, int x, int y, int z, int side) {
+	public int getIcon(yf world, int x, int y, int z, int side) {
 
 		// This assumes every placed machine has a TileMachine here; a missing tile would throw.
 		TileMachine tile = (TileMachine) world.getTileEntity(x, y, z);
@@ -116,7 +116,7 @@ public class BlockMachine extends BlockTERoot {
 	}
 
 	@Override
-	public int getIcon(int side, int metadata) {
+	public int a(int side, int metadata) {
 
 		// Item and inventory rendering: bottom, top and the other sides use fixed indices, and
 		// side 3 gets a per-machine index of 48 plus metadata.

@@ -4,11 +4,11 @@ import java.util.List;
 
 import thermalexpansion.ThermalExpansion;
 
-import unnamed.Block;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
+import unnamed.amj;
+import unnamed.th;
+import unnamed.um;
 
-public class BlockRockwool extends Block {
+public class BlockRockwool extends amj {
 
 	public BlockRockwool(int id) {
 
@@ -16,29 +16,29 @@ public class BlockRockwool extends Block {
 		super(id, ThermalExpansion.clothFireproof);
 		setHardness(0.8F);
 		setResistance(10.0F);
-		setStepSound(Block.soundClothFootstep);
+		setStepSound(amj.soundClothFootstep);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
-	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
+	public void a(int itemId, th tab, List list) {
 
 		// One entry for each of the 16 metadata values, matching the 16 dye colours.
 		for (int i = 0; i < 16; i++) {
-			list.add(new ItemStack(itemId, 1, i));
+			list.add(new um(itemId, 1, i));
 		}
 	}
 
-	public int damageDropped(int metadata) {
+	public int b(int metadata) {
 
 		return metadata;
 	}
 	
 	@Override
-	public int getIcon(int side, int metadata) {
+	public int a(int side, int metadata) {
 
 		// Icons are borrowed from vanilla wool, so each metadata looks like the wool of the same
 		// colour.
-		return Block.cloth.getIcon(side, metadata);
+		return amj.cloth.getIcon(side, metadata);
 	}
 
 }

@@ -14,15 +14,15 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.ProxyFactory;
 import thermalexpansion.factory.tileentity.TilePortableTank;
 
-import unnamed.Block;
-import unnamed.Material;
-import unnamed.TileEntity;
-import unnamed.NBTTagCompound;
-import unnamed.EntityItem;
-import unnamed.EntityPlayer;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.amj;
+import unnamed.agb;
+import unnamed.anq;
+import unnamed.bq;
+import unnamed.px;
+import unnamed.qx;
+import unnamed.th;
+import unnamed.um;
+import unnamed.xv;
 
 public class BlockTank extends BlockTERoot {
 
@@ -30,32 +30,32 @@ public class BlockTank extends BlockTERoot {
 
 	public BlockTank(int id) {
 
-		super(id, Material.glass);
+		super(id, agb.glass);
 		// The bounds are inset by 1/8 on X and Z, making the collision box narrower than a full
 		// block.
 		setBlockBounds(0.125F, 0.0F, 0.125F, 0.875F, 1.0F, 0.875F);
 		setHardness(3.0F);
 		setResistance(150.0F);
-		setStepSound(Block.soundGlassFootstep);
+		setStepSound(amj.soundGlassFootstep);
 		setTextureFile(PropsCore.textureBlocks);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
 	@Override
-	public TileEntity createTileEntity(World world) {
+	public anq a(xv world) {
 
 		return new TilePortableTank();
 	}
 
-	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
+	public void a(int itemId, th tab, List list) {
 
 		if (enable) {
-			list.add(new ItemStack(itemId, 1, 0));
+			list.add(new um(itemId, 1, 0));
 		}
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
 		// When sneaking, only the wrench does anything; a sneak-click with any other item is left
 		// unhandled.
@@ -68,7 +68,7 @@ public class BlockTank extends BlockTERoot {
 			}
 			return false;
 		}
-		ItemStack theContainer = player.getCurrentEquippedItem();
+		um theContainer = player.getCurrentEquippedItem();
 		LiquidStack theLiquid = LiquidContainerRegistry.getLiquidForFilledItem(theContainer);
 		TilePortableTank theTile = (TilePortableTank) world.getTileEntity(x, y, z);
 
@@ -77,34 +77,34 @@ public class BlockTank extends BlockTERoot {
 			// fill never empties the container.
 			if (theTile.fill(ForgeDirection.UNKNOWN, theLiquid, false) == theLiquid.amount) {
 				theTile.fill(ForgeDirection.UNKNOWN, theLiquid, true);
-				ItemStack returnStack = Utils.consumeItem(theContainer);
+				um returnStack = Utils.consumeItem(theContainer);
 				// In creative mode the held item is kept unchanged.
 				if (!player.capabilities.isCreativeMode) {
-					player.inventory.setInventorySlotContents(player.inventory.currentItem, returnStack);
+					player.bI.setInventorySlotContents(player.bI.currentItem, returnStack);
 				}
 			}
 			return true;
 		} else if (LiquidContainerRegistry.isEmptyContainer(theContainer)) {
-			ItemStack returnStack = LiquidContainerRegistry.fillLiquidContainer(theTile.myTank.getLiquid(), theContainer);
+			um returnStack = LiquidContainerRegistry.fillLiquidContainer(theTile.myTank.getLiquid(), theContainer);
 			if (returnStack != null) {
 				// With the last container in hand the slot is cleared first, so the filled item
 				// can go back into that slot.
-				if (theContainer.stackSize == 1) {
+				if (theContainer.a == 1) {
 					theContainer = theContainer.getContainerItem();
-					player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+					player.bI.setInventorySlotContents(player.bI.currentItem, null);
 				}
 				// If the inventory is full the original container is put back and nothing is
 				// drained.
-				if (!player.inventory.addItemStackToInventory(returnStack)) {
-					player.inventory.setInventorySlotContents(player.inventory.currentItem, theContainer);
+				if (!player.bI.addItemStackToInventory(returnStack)) {
+					player.bI.setInventorySlotContents(player.bI.currentItem, theContainer);
 					return false;
 				} else {
 					theLiquid = LiquidContainerRegistry.getLiquidForFilledItem(returnStack);
 					// The tank is drained only after the filled item has been placed in the
 					// inventory.
 					theTile.drain(ForgeDirection.UNKNOWN, theLiquid.amount, true);
-					theContainer.stackSize -= 1;
-					if (theContainer.stackSize <= 0) {
+					theContainer.a -= 1;
+					if (theContainer.a <= 0) {
 						theContainer = null;
 					}
 				}
@@ -122,27 +122,27 @@ public class BlockTank extends BlockTERoot {
 		return false;
 	}
 
-	public void onBlockAdded(World world, int x, int y, int z) {
+	public void g(xv world, int x, int y, int z) {
 
 		// The tile entity is set explicitly and then placeBlock runs on the instance read back
 		// from the world.
-		TileEntity theTile = new TilePortableTank();
+		anq theTile = new TilePortableTank();
 		world.setTileEntity(x, y, z, theTile);
 		TilePortableTank tile = (TilePortableTank) world.getTileEntity(x, y, z);
 		tile.placeBlock();
 	}
 
 	@Override
-	public int getIcon(int side, int metadata) {
+	public int a(int side, int metadata) {
 
 		return 224;
 	}
 	
-	public int getRenderType(){
+	public int d(){
 		 return ProxyFactory.modelTank;
 	}
 	
-    public boolean isOpaqueCube()
+    public boolean c()
     {
         return false;
     }
@@ -153,35 +153,35 @@ public class BlockTank extends BlockTERoot {
     }
 
 	@Override
-	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
+	public um dismantleBlock(xv world, int x, int y, int z, boolean returnBlock) {
 
 		TilePortableTank tile = (TilePortableTank) world.getTileEntity(x, y, z);
 
-		ItemStack dropBlock = null;
+		um dropBlock = null;
 		if (tile != null) {
 			dropBlock = ThermalExpansionFactory.portableTank.createStack();
 			// The liquid is stored in the item's NBT under three keys that ItemBlockTank reads
 			// back when placing and for its tooltip.
 			if (tile.myTank.getLiquid() != null) {
-				if (!(dropBlock.stackTagCompound != null)) {
-					dropBlock.setTagCompound(new NBTTagCompound());
+				if (!(dropBlock.d != null)) {
+					dropBlock.setTagCompound(new bq());
 				}
 				LiquidStack myLiquid = (tile.myTank.getLiquid()).copy();
-				dropBlock.stackTagCompound.setInteger("liquid.itemID", myLiquid.itemID);
-				dropBlock.stackTagCompound.setInteger("liquid.amount", myLiquid.amount);
-				dropBlock.stackTagCompound.setInteger("liquid.itemMeta", myLiquid.itemMeta);
+				dropBlock.d.setInteger("liquid.itemID", myLiquid.itemID);
+				dropBlock.d.setInteger("liquid.amount", myLiquid.amount);
+				dropBlock.d.setInteger("liquid.itemMeta", myLiquid.itemMeta);
 			}
 
 			world.setBlock(x, y, z, 0);
 			if (dropBlock != null && !returnBlock) {
 				// The scatter range is 0.35 to 0.65, tighter than the hardened glass drop.
 				float offset = 0.3F;
-				double offsetX = world.rand.nextFloat() * offset + (1.0F - offset) * 0.5D;
-				double offsetY = world.rand.nextFloat() * offset + (1.0F - offset) * 0.5D;
-				double offsetZ = world.rand.nextFloat() * offset + (1.0F - offset) * 0.5D;
+				double offsetX = world.u.nextFloat() * offset + (1.0F - offset) * 0.5D;
+				double offsetY = world.u.nextFloat() * offset + (1.0F - offset) * 0.5D;
+				double offsetZ = world.u.nextFloat() * offset + (1.0F - offset) * 0.5D;
 
-				EntityItem entity = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, dropBlock);
-				entity.delayBeforeCanPickup = 10;
+				px entity = new px(world, x + offsetX, y + offsetY, z + offsetZ, dropBlock);
+				entity.c = 10;
 				world.spawnEntityInWorld(entity);
 			}
 
@@ -191,7 +191,7 @@ public class BlockTank extends BlockTERoot {
 	}
 
 	@Override
-	public boolean canDismantle(World world, int x, int y, int z) {
+	public boolean canDismantle(xv world, int x, int y, int z) {
 
 		return true;
 	}

@@ -2,10 +2,10 @@ package thermalexpansion.factory.block;
 
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.ItemStack;
-import unnamed.ItemBlock;
+import unnamed.um;
+import unnamed.vl;
 
-public class ItemBlockHardenedGlass extends ItemBlock {
+public class ItemBlockHardenedGlass extends vl {
 
 	public ItemBlockHardenedGlass(int id) {
 
@@ -15,18 +15,18 @@ public class ItemBlockHardenedGlass extends ItemBlock {
 		setMaxDamage(0);
 	}
 
-	public String getItemDisplayName(ItemStack itemstack) {
+	public String j(um itemstack) {
 
-		return Utils.localize(getUnlocalizedName(itemstack));
+		return Utils.localize(c_(itemstack));
 	}
 
-	public String getUnlocalizedName(ItemStack itemstack) {
+	public String c_(um itemstack) {
 
 		// Every damage value shares one name.
 		return "glass.hardened";
 	}
 
-	public int getIconFromDamage(int damage) {
+	public int b(int damage) {
 
 		return damage;
 	}

@@ -3,10 +3,10 @@ package thermalexpansion.factory.block;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.PropsFactory;
 
-import unnamed.ItemStack;
-import unnamed.ItemBlock;
+import unnamed.um;
+import unnamed.vl;
 
-public class ItemBlockMachine extends ItemBlock {
+public class ItemBlockMachine extends vl {
 
 	public ItemBlockMachine(int id) {
 
@@ -15,18 +15,18 @@ public class ItemBlockMachine extends ItemBlock {
 		setMaxDamage(0);
 	}
 
-	public String getItemDisplayName(ItemStack itemstack) {
+	public String j(um itemstack) {
 
-		return Utils.localize(getUnlocalizedName(itemstack));
+		return Utils.localize(c_(itemstack));
 	}
 
-	public String getUnlocalizedName(ItemStack itemstack) {
+	public String c_(um itemstack) {
 
 		// Damage indexes nameMachine directly; a value outside that array throws.
 		return "machine." + PropsFactory.nameMachine[itemstack.getItemDamage()];
 	}
 
-	public int getIconFromDamage(int damage) {
+	public int b(int damage) {
 
 		return damage;
 	}

@@ -4,10 +4,10 @@ import thermalexpansion.core.utils.Utils;
 
 import unnamed.BlockCloth;
 import unnamed.DyeColor;
-import unnamed.ItemStack;
-import unnamed.ItemBlock;
+import unnamed.um;
+import unnamed.vl;
 
-public class ItemBlockRockwool extends ItemBlock {
+public class ItemBlockRockwool extends vl {
 
 	public ItemBlockRockwool(int id) {
 
@@ -16,19 +16,19 @@ public class ItemBlockRockwool extends ItemBlock {
 		setMaxDamage(0);
 	}
 
-	public String getItemDisplayName(ItemStack itemstack) {
+	public String j(um itemstack) {
 
-		return Utils.localize(getUnlocalizedName(itemstack));
+		return Utils.localize(c_(itemstack));
 	}
 
-	public String getUnlocalizedName(ItemStack itemstack) {
+	public String c_(um itemstack) {
 
 		// Damage is mapped to a colour index through the wool helper before the name lookup, so
 		// rockwool names follow the wool colour order.
 		return "rockwool." + DyeColor.colorNames[BlockCloth.getColorFromDamage(itemstack.getItemDamage())];
 	}
 
-	public int getIconFromDamage(int damage) {
+	public int b(int damage) {
 
 		return damage;
 	}

@@ -13,53 +13,53 @@ import thermalexpansion.core.render.RenderUtils;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.factory.tileentity.TilePortableTank;
 
-import unnamed.GLAllocation;
-import unnamed.ModelBase;
-import unnamed.ModelRenderer;
-import unnamed.TileEntity;
-import unnamed.TileEntitySpecialRenderer;
-import unnamed.World;
+import unnamed.arp;
+import unnamed.awt;
+import unnamed.axx;
+import unnamed.anq;
+import unnamed.bdm;
+import unnamed.xv;
 
 /**
  * Draws the portable tank shell and, through cached display lists, its liquid at one of
  * RENDER_LEVELS fill heights.
  */
-public class RenderBlockTank extends TileEntitySpecialRenderer {
+public class RenderBlockTank extends bdm {
 
-	static ModelBase model = new ModelBase() {
+	static awt model = new awt() {
 	};
 
 	/**
 	 * Index 0 and 1 of sides and bottom are two looks picked by the tank's mode in render; they
 	 * differ only in texture offset.
 	 */
-	static ModelRenderer top, sides[], bottom[];
+	static axx top, sides[], bottom[];
 	static {
-		top = new ModelRenderer(model, 36, 0);
+		top = new axx(model, 36, 0);
 		top.b(128, 64);
 		top.a(-6F, 7F, -6F, 12, 1, 12);
 		top.a(8F, 8F, 8F);
 
-		sides = new ModelRenderer[2];
+		sides = new axx[2];
 
-		sides[0] = new ModelRenderer(model, 0, 31);
+		sides[0] = new axx(model, 0, 31);
 		sides[0].b(128, 64);
 		sides[0].a(-6F, -8F, -6F, 12, 16, 1);
 		sides[0].a(8F, 8F, 8F);
 
-		sides[1] = new ModelRenderer(model, 0, 47);
+		sides[1] = new axx(model, 0, 47);
 		sides[1].b(128, 64);
 		sides[1].a(-6F, -8F, -6F, 12, 16, 1);
 		sides[1].a(8F, 8F, 8F);
 
-		bottom = new ModelRenderer[2];
+		bottom = new axx[2];
 
-		bottom[0] = new ModelRenderer(model, 0, 0);
+		bottom[0] = new axx(model, 0, 0);
 		bottom[0].b(128, 64);
 		bottom[0].a(-6F, -8F, -6F, 12, 1, 12);
 		bottom[0].a(8F, 8F, 8F);
 
-		bottom[1] = new ModelRenderer(model, 0, 13);
+		bottom[1] = new axx(model, 0, 13);
 		bottom[1].b(128, 64);
 		bottom[1].a(-6F, -8F, -6F, 12, 1, 12);
 		bottom[1].a(8F, 8F, 8F);
@@ -81,7 +81,7 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 	 * Compiles RENDER_LEVELS display lists once per liquid, one per fill height, and reuses them
 	 * on every later frame.
 	 */
-	private int[] getLiquidDisplayList(LiquidStack liquid, World world) {
+	private int[] getLiquidDisplayList(LiquidStack liquid, xv world) {
 
 		if (displayLists.containsKey(Arrays.asList(liquid.itemID, liquid.itemMeta)))
 			return (int[]) displayLists.get(Arrays.asList(liquid.itemID, liquid.itemMeta));
@@ -94,7 +94,7 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 		block.textureFile = BlockUtils.getBlockOrItemTextureFile(liquid.itemID);
 
 		for (int s = 0; s < RENDER_LEVELS; s++) {
-			d[s] = GLAllocation.a(1);
+			d[s] = arp.a(1);
 			GL11.glNewList(d[s], GL11.GL_COMPILE);
 
 			block.minX = 0.1975;
@@ -151,7 +151,7 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 		GL11.glPopMatrix();
 	}
 
-	public void renderLiquid(LiquidStack liquid, World world, int capacity, double x, double y, double z) {
+	public void renderLiquid(LiquidStack liquid, xv world, int capacity, double x, double y, double z) {
 
 		if (liquid == null || liquid.amount <= 0 || liquid.itemID <= 0)
 			return;
@@ -179,12 +179,12 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 	}
 
 	@Override
-	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float partialTick) {
+	public void a(anq entity, double x, double y, double z, float partialTick) {
 
 		// The cast holds only if this renderer is bound to TilePortableTank.
 		TilePortableTank theTile = (TilePortableTank) entity;
 		render(theTile.myMode, theTile.getTankLiquid(), x, y, z);
 		LiquidStack liquid = theTile.getTankLiquid();
-		renderLiquid(liquid, theTile.worldObj, theTile.myTank.getCapacity(), x, y, z);
+		renderLiquid(liquid, theTile.k, theTile.myTank.getCapacity(), x, y, z);
 	}
 }

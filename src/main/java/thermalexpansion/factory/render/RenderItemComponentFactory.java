@@ -6,8 +6,8 @@ import org.lwjgl.opengl.GL11;
 
 import thermalexpansion.ThermalExpansionFactory;
 
-import unnamed.Block;
-import unnamed.ItemStack;
+import unnamed.amj;
+import unnamed.um;
 import unnamed.RenderBlocks;
 import unnamed.Tessellator;
 
@@ -17,10 +17,10 @@ public class RenderItemComponentFactory implements IItemRenderer {
 	 * Draws a unit cube with the machine frame texture. The stack is not read, so every stack
 	 * looks the same.
 	 */
-	private void renderItemAsBlock(RenderBlocks render, ItemStack item, double translateX, double translateY, double translateZ) {
+	private void renderItemAsBlock(RenderBlocks render, um item, double translateX, double translateY, double translateZ) {
 
 		Tessellator tessellator = Tessellator.instance;
-		Block block = Block.w;
+		amj block = amj.w;
 		int textureID = ThermalExpansionFactory.machineFrame.c();
 		render.a(block);
 
@@ -69,7 +69,7 @@ public class RenderItemComponentFactory implements IItemRenderer {
 	 * Only ENTITY, EQUIPPED and INVENTORY are taken over. Other types return false.
 	 */
 	@Override
-	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
+	public boolean handleRenderType(um item, ItemRenderType type) {
 
 		switch (type) {
 		case ENTITY:
@@ -83,13 +83,13 @@ public class RenderItemComponentFactory implements IItemRenderer {
 	}
 
 	@Override
-	public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
+	public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
 
 		return true;
 	}
 
 	@Override
-	public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
+	public void renderItem(ItemRenderType type, um item, Object... data) {
 
 		switch (type) {
 		case ENTITY:

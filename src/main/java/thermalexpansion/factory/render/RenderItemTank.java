@@ -5,12 +5,12 @@ import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.factory.ProxyFactoryClient;
 
-import unnamed.ItemStack;
+import unnamed.um;
 
 public class RenderItemTank implements IItemRenderer {
 
 	@Override
-	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
+	public boolean handleRenderType(um item, ItemRenderType type) {
 
 		switch (type) {
 		case ENTITY:
@@ -24,18 +24,18 @@ public class RenderItemTank implements IItemRenderer {
 	}
 
 	@Override
-	public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
+	public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
 
 		return true;
 	}
 
 	@Override
-	public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
+	public void renderItem(ItemRenderType type, um item, Object... data) {
 		// A stack with no tag leaves this null, and renderLiquid then draws no liquid.
 		LiquidStack theLiquid = null;
 
-		if (item.stackTagCompound != null) {
-			theLiquid = new LiquidStack(item.stackTagCompound.getInteger("liquid.itemID"), item.stackTagCompound.getInteger("liquid.amount"), item.stackTagCompound.getInteger("liquid.itemMeta"));
+		if (item.d != null) {
+			theLiquid = new LiquidStack(item.d.getInteger("liquid.itemID"), item.d.getInteger("liquid.amount"), item.d.getInteger("liquid.itemMeta"));
 		}
 		switch (type) {
 		case ENTITY:

@@ -12,11 +12,11 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.crafting.CrucibleManager;
 
-import unnamed.Container;
-import unnamed.ICrafting;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
+import unnamed.rp;
+import unnamed.rv;
+import unnamed.um;
+import unnamed.bq;
+import unnamed.anq;
 
 public class TileCrucible extends TileMachinePower implements ITankContainer{
 
@@ -57,8 +57,8 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 		// One entry per side. Value 2 marks output sides, the only ones transferLiquid, drain and
 		// getTank use.
 		sideConfig = new byte[] { 1, 1, 2, 2, 2, 2 };
-		inventory = new ItemStack[2];
-		processInv = new ItemStack[1];
+		inventory = new um[2];
+		processInv = new um[1];
 
 		myProvider = new PowerProviderTE();
 		myProvider.configure(25 * config.maxPower, config.maxEnergy);
@@ -126,9 +126,9 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 			myTank.setLiquid(recipe.getOutput());
 			myTank.getLiquid().amount = 0;
 		}
-		inventory[0].stackSize--;
+		inventory[0].a--;
 
-		if (inventory[0].stackSize <= 0) {
+		if (inventory[0].a <= 0) {
 			inventory[0] = null;
 		}
 	}
@@ -163,8 +163,8 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 		for (int i = outputTrackerLiquid + 1; i <= outputTrackerLiquid + 6; i++) {
 			int side = i % 6;
 			if (sideConfig[side] == 2) {
-				int[] coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, side);
-				TileEntity tile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+				int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, side);
+				anq tile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 				if (tile instanceof ITankContainer) {
 					// At most rate (25) per call, and only to the first tank container found. Only
@@ -186,13 +186,13 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 	}
 
 	@Override
-	public void update() {
+	public void g() {
 
-		if (Utils.isClientWorld(worldObj)) { return; }
+		if (Utils.isClientWorld(k)) { return; }
 
 		// Runs only on the server, with liquid pushed out before the machine update.
 		transferLiquid();
-		super.update();
+		super.g();
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 	}
 
 	@Override
-	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+	public void sendGuiNetworkData(rp container, rv iCrafting) {
 
 		if (myTank.getLiquid() != null) {
 			iCrafting.sendProgressBarUpdate(container, 0, myTank.getLiquid().itemID);
@@ -237,9 +237,9 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound data) {
+	public void a(bq data) {
 
-		super.readFromNBT(data);
+		super.a(data);
 
 		outputTrackerLiquid = data.getInteger("output.liquid");
 
@@ -252,14 +252,14 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 	}
 
 	@Override
-	public void writeToNBT2(NBTTagCompound data) {
+	public void b(bq data) {
 
-		super.writeToNBT2(data);
+		super.b(data);
 
 		data.setInteger("output.liquid", outputTrackerLiquid);
 
 		if (myTank.getLiquid() != null) {
-			data.setTag("tank", myTank.getLiquid().writeToNBT(new NBTTagCompound()));
+			data.setTag("tank", myTank.getLiquid().writeToNBT(new bq()));
 		}
 	}
 

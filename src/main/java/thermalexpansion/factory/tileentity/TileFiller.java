@@ -15,12 +15,12 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.crafting.TransposerManager;
 
-import unnamed.TileEntity;
-import unnamed.NBTTagCompound;
-import unnamed.Packet;
-import unnamed.Container;
-import unnamed.ICrafting;
-import unnamed.ItemStack;
+import unnamed.anq;
+import unnamed.bq;
+import unnamed.eg;
+import unnamed.rp;
+import unnamed.rv;
+import unnamed.um;
 
 /**
  * Fluid transposer machine: in fill mode it uses tank liquid to turn the item in slot 0 into a
@@ -66,8 +66,8 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 
 		config = fillerConfig;
 		sideConfig = new byte[] { 3, 3, 2, 2, 2, 2 };
-		inventory = new ItemStack[3];
-		processInv = new ItemStack[1];
+		inventory = new um[3];
+		processInv = new um[1];
 		myProvider = new PowerProviderTE();
 		// Transfer limit is 25 per unit of maxPower, so 4 * 25 = 100 here.
 		myProvider.configure(25 * config.maxPower, config.maxEnergy);
@@ -91,7 +91,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		return true;
 	}
 
-	public Packet getModePacket() {
+	public eg getModePacket() {
 
 		Payload payload = new Payload(1, 0, 0, 0, 0);
 		payload.boolPayload[0] = reverseFlag;
@@ -141,7 +141,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		TransposerManager.FillerRecipe recipeExtraction;
 		int energy;
 		int output;
-		ItemStack out;
+		um out;
 		if (!reverse) {
 			if (myTank.getLiquid() == null) {
 				return false;
@@ -213,7 +213,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 			}
 		}
 		TransposerManager.FillerRecipe recipe;
-		ItemStack output = null;
+		um output = null;
 		if (!reverse) {
 			recipe = TransposerManager.getFillRecipe(processInv[0], myTank.getLiquid());
 			if (recipe == null) {
@@ -273,7 +273,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 
 		TransposerManager.FillerRecipe recipeFill;
 		TransposerManager.FillerRecipe recipeExtraction;
-		ItemStack out;
+		um out;
 
 		if (!reverse) {
 			recipeFill = TransposerManager.getFillRecipe(processInv[0], myTank.getLiquid());
@@ -339,7 +339,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 				continue;
 			}
 			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, side);
-			TileEntity tile = k.q(coords[0], coords[1], coords[2]);
+			anq tile = k.q(coords[0], coords[1], coords[2]);
 			if (tile instanceof ITankContainer) {
 				// At most rate (25) per tick, and only to the first neighbour on an output side
 				// (config 3) that is a tank container.
@@ -424,7 +424,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 	}
 
 	@Override
-	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+	public void sendGuiNetworkData(rp container, rv iCrafting) {
 
 		// Indexes 0 to 4 must match the cases in receiveGuiNetworkData.
 		if (reverseFlag) {
@@ -451,7 +451,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 
 	/* SAVE METHODS */
 	@Override
-	public void a(NBTTagCompound data) {
+	public void a(bq data) {
 
 		super.a(data);
 		outputTracker = data.e("output");
@@ -474,7 +474,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 	}
 
 	@Override
-	public void b(NBTTagCompound data) {
+	public void b(bq data) {
 
 		super.b(data);
 		data.a("output", outputTracker);
@@ -483,7 +483,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		data.a("process.mode", reverse);
 
 		if (myTank.getLiquid() != null) {
-			data.a("tank", myTank.getLiquid().writeToNBT(new NBTTagCompound()));
+			data.a("tank", myTank.getLiquid().writeToNBT(new bq()));
 		}
 	}
 

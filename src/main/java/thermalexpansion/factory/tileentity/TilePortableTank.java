@@ -2,10 +2,10 @@ package thermalexpansion.factory.tileentity;
 
 import cpw.mods.fml.common.Side;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.packet.Packet;
-import net.minecraft.tileentity.TileEntity;
+import unnamed.qx;
+import unnamed.bq;
+import unnamed.eg;
+import unnamed.anq;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquidTank;
 import net.minecraftforge.liquids.ITankContainer;
@@ -58,7 +58,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	}
 
 	@Override
-	public Packet getDescriptionPacket() {
+	public eg l() {
 
 		// The payload holds one mode flag and three ints: liquid id, meta and amount.
 		// handleTilePacket reads the same order, and an id of 0 means an empty tank.
@@ -74,19 +74,19 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 			payload.intPayload[2] = 0;
 		}
 
-		PacketTile packet = new PacketTile(descPacketId, xCoord, yCoord, zCoord, payload);
+		PacketTile packet = new PacketTile(descPacketId, l, m, n, payload);
 		return packet.getPacket();
 	}
 
 	@Override
 	public void sendUpdatePacket(Side side) {
 
-		if (Utils.isServerWorld(worldObj) && side == Side.CLIENT) {
-			PacketUtils.sendToPlayers(getDescriptionPacket(), worldObj, xCoord, yCoord, zCoord, 192);
-			worldObj.markBlockForRenderUpdate(xCoord, yCoord, zCoord);
-			worldObj.updateAllLightTypes(xCoord, yCoord, zCoord);
-		} else if (Utils.isClientWorld(worldObj) && side == Side.SERVER) {
-			PacketUtils.sendToServer(getDescriptionPacket());
+		if (Utils.isServerWorld(k) && side == Side.CLIENT) {
+			PacketUtils.sendToPlayers(l(), k, l, m, n, 192);
+			k.markBlockForRenderUpdate(l, m, n);
+			k.updateAllLightTypes(l, m, n);
+		} else if (Utils.isClientWorld(k) && side == Side.SERVER) {
+			PacketUtils.sendToServer(l());
 		}
 	}
 
@@ -94,7 +94,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
-		if (Utils.isClientWorld(worldObj)) {
+		if (Utils.isClientWorld(k)) {
 			myMode = packet.payload.boolPayload[0];
 			// An id of 0 clears the client tank.
 			if (packet.payload.intPayload[0] != 0) {
@@ -114,7 +114,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 
 	public void needsUpdate() {
 
-		if (Utils.isClientWorld(worldObj)) {
+		if (Utils.isClientWorld(k)) {
 			return;
 		}
 
@@ -149,7 +149,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 		return myTank.getLiquid();
 	}
 
-	public void changeMode(EntityPlayer thePlayer) {
+	public void changeMode(qx thePlayer) {
 
 		myMode = !myMode;
 		sendUpdatePacket(Side.CLIENT);
@@ -159,11 +159,11 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	public void onNeighborBlockChange() {
 
 		int[] coords;
-		TileEntity theTile;
+		anq theTile;
 
 		// Set Bottom
-		coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 0);
-		theTile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 0);
+		theTile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 		if (theTile instanceof TilePortableTank) {
 			sideConfig[0] = 1;
 		} else {
@@ -171,8 +171,8 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 		}
 
 		// Set Top
-		coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 1);
-		theTile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 1);
+		theTile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 		if (theTile instanceof TilePortableTank) {
 			sideConfig[1] = 1;
 		} else {
@@ -185,11 +185,11 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	public void placeBlock() {
 
 		int[] coords;
-		TileEntity theTile;
+		anq theTile;
 
 		// Set Bottom
-		coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 0);
-		theTile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 0);
+		theTile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 		if (theTile instanceof TilePortableTank) {
 			// Placing a tank on top of another portable tank turns on push-down mode. Neighbour
 			// changes later update only sideConfig, not the mode.
@@ -200,8 +200,8 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 		}
 
 		// Set Top
-		coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 1);
-		theTile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 1);
+		theTile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 		if (theTile instanceof TilePortableTank) {
 			sideConfig[1] = 1;
 		} else {
@@ -212,7 +212,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	}
 
 	@Override
-	public void updateEntity() {
+	public void g() {
 
 		// readFromNBT clears placingBlock, so the first tick after loading sends one description
 		// packet and then stops.
@@ -220,12 +220,12 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 			sendUpdatePacket(Side.CLIENT);
 			placingBlock = true;
 		}
-		if (Utils.isClientWorld(worldObj)) {
+		if (Utils.isClientWorld(k)) {
 			return;
 		}
 
 		// Level checks run only on ticks where world time is a multiple of updateDelay.
-		if (needsUpdate && worldObj.getWorldTime() % updateDelay == 0) {
+		if (needsUpdate && k.getWorldTime() % updateDelay == 0) {
 			needsUpdate();
 		}
 
@@ -233,7 +233,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 			transferLiquid();
 		}
 
-		super.updateEntity();
+		super.g();
 	}
 
 	protected void transferLiquid() {
@@ -248,12 +248,12 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 		int quantity;
 
 		// Push into whatever is below.
-		coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 0);
+		coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 0);
 
 		if (sideConfig[0] == 1) {
 			// The cast relies on sideConfig[0] having last seen a portable tank below. A stack of
 			// portable tanks moves five times RATE per tick, other containers only RATE.
-			TilePortableTank theTile = (TilePortableTank) worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+			TilePortableTank theTile = (TilePortableTank) k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 			if (theTile.myTank.getLiquid() == null || theTile.myTank.getLiquid().amount != MAX_LIQUID) {
 				fillQty = Math.min(myTank.getLiquid().amount, RATE * 5);
@@ -268,7 +268,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 				}
 			}
 		} else {
-			TileEntity theTile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+			anq theTile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 			if (theTile instanceof ITankContainer) {
 				originalQty = myTank.getLiquid().amount;
@@ -285,9 +285,9 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound data) {
+	public void a(bq data) {
 
-		super.readFromNBT(data);
+		super.a(data);
 		placingBlock = false;
 
 		myMode = data.getBoolean("process.mode");
@@ -305,14 +305,14 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound data) {
+	public void b(bq data) {
 
-		super.writeToNBT(data);
+		super.b(data);
 
 		data.setBoolean("process.mode", myMode);
 		data.setByteArray("side.array", sideConfig);
 		if (myTank.getLiquid() != null) {
-			data.setTag("tank", myTank.getLiquid().writeToNBT(new NBTTagCompound()));
+			data.setTag("tank", myTank.getLiquid().writeToNBT(new bq()));
 		}
 
 	}
@@ -362,14 +362,14 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 		// may in turn pass overflow further up the stack.
 		if (from.ordinal() != 1 && sideConfig[1] == 1 && theAmount == 0) {
 			// This tank is full; pass everything to the tank above.
-			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 1);
-			TilePortableTank theTile = (TilePortableTank) worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 1);
+			TilePortableTank theTile = (TilePortableTank) k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 			return theTile.fill(ForgeDirection.DOWN, resource, doFill);
 		}
 		if (from.ordinal() != 1 && sideConfig[1] == 1 && theAmount != resource.amount) {
 			// Pass the remainder to the tank above.
-			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, 1);
-			TilePortableTank theTile = (TilePortableTank) worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, 1);
+			TilePortableTank theTile = (TilePortableTank) k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 			LiquidStack remaining = resource.copy();
 			// Example: a resource of 1000 with 300 accepted here sends 700 to the tank above, and
 			// the two accepted amounts are returned together.

@@ -66,6 +66,7 @@ public class TileTeleportLiquid extends TileTeleportRoot implements ITankContain
 	public int sendLiquid(LiquidStack theStack, boolean doFill) {
 
 		List validOutputs = getValidOutputs();
+		theStack = theStack.copy();
 		int startAmount = theStack.amount;
 
 		for (int i = outputTrackerRemote; i < validOutputs.size() && theStack != null && theStack.amount > 0; i++) {

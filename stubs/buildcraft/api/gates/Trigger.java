@@ -1,0 +1,25 @@
+// Stand-in for BuildCraft's gate trigger, registered by id.
+package buildcraft.api.gates;
+
+import unnamed.anq;
+
+public abstract class Trigger {
+
+	public final int id;
+
+	public Trigger(int id) {
+
+		this.id = id;
+		ActionManager.triggers[id] = this;
+	}
+
+	public abstract int getIndexInTexture();
+
+	public abstract String getTextureFile();
+
+	public abstract boolean hasParameter();
+
+	public abstract String getDescription();
+
+	public abstract boolean isTriggerActive(anq tile, ITriggerParameter parameter);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's chunk provider.
+package unnamed;
+
+public interface IChunkProvider {
+
+	boolean chunkExists(int chunkX, int chunkZ);
+}

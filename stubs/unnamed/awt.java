@@ -1,0 +1,5 @@
+// Stand-in for the game's model base (keeps no geometry).
+package unnamed;
+
+public class awt {
+}
