@@ -7,10 +7,17 @@ import net.minecraft.client.Minecraft;
 
 public class NetClientHandler {
 
-	/** Sends a packet to the server. */
+	/** Sends a packet to the server: the one world is handled as the server's while the packet is read. */
 	public void c(eg packet) {
 		if (packet instanceof dj) {
-			NetworkRegistry.instance().handleCustomPacket((dj) packet, Minecraft.x().g);
+			qx player = Minecraft.x().g;
+			boolean remote = player.p.J;
+			player.p.J = false;
+			try {
+				NetworkRegistry.instance().handleCustomPacket((dj) packet, player);
+			} finally {
+				player.p.J = remote;
+			}
 		}
 	}
 }

@@ -75,7 +75,7 @@ public class amj {
 	private float minX, minY, minZ, maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
 	private String name = "";
 	private String textureFile = "/terrain.png";
-	private th tab;
+	th tab;
 
 	public amj(int id, agb material) {
 		cm = id;

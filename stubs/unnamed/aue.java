@@ -27,7 +27,7 @@ public class aue extends atl {
 	}
 
 	/** Key hook: Escape (key code 1) closes the screen. */
-	protected void a(char c, int keyCode) {
+	protected void a(char typedChar, int keyCode) {
 		if (keyCode == 1) {
 			f.displayGuiScreen(null);
 		}

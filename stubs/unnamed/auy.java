@@ -18,6 +18,13 @@ public abstract class auy extends aue {
 		b(mouseX, mouseY);
 	}
 
+	/** Escape (key code 1) closes the screen and the player's container. */
+	protected void a(char typedChar, int keyCode) {
+		if (keyCode == 1) {
+			f.g.i();
+		}
+	}
+
 	/** Background layer hook. */
 	protected abstract void a(float partialTicks, int mouseX, int mouseY);
 

@@ -83,14 +83,14 @@ public class qx extends md implements Player {
 
 	/**
 	 * Right click on a block side with the stack in hand, as the game handles it: the item's onItemUseFirst, then
-	 * (unless sneaking with an item) the block's activation, then the item's use. True when something used it.
+	 * the block's activation (the block itself tells sneaking clicks apart), then the item's use. True when something used it.
 	 */
 	public boolean rightClickBlock(int x, int y, int z, int side) {
 		um stack = bT();
 		int size = stack == null ? 0 : stack.a;
 		boolean used = stack != null && stack.b().onItemUseFirst(stack, this, p, x, y, z, side, 0.5F, 0.5F, 0.5F);
 		int id = p.a(x, y, z);
-		if (!used && (!ah() || stack == null) && amj.p[id] != null) {
+		if (!used && amj.p[id] != null) {
 			used = amj.p[id].a(p, x, y, z, this, side, 0.5F, 0.5F, 0.5F);
 		}
 		if (!used && stack != null) {

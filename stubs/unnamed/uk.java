@@ -52,7 +52,7 @@ public class uk {
 	private uk containerItem;
 	private String name = "";
 	private String textureFile = "/gui/items.png";
-	private th tab;
+	th tab;
 
 	public uk(int id) {
 		cg = 256 + id;

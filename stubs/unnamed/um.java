@@ -130,10 +130,6 @@ public class um {
 		return l();
 	}
 
-	public um createStack() {
-		return l();
-	}
-
 	public uk getItem() {
 		return b();
 	}

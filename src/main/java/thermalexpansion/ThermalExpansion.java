@@ -182,6 +182,7 @@ public class ThermalExpansion {
 
 		// Tools.
 		itemWrench = (ItemWrench) new ItemWrench(ConfigHandler.getItemId("item.core.wrench")).b("tool").a(tabTE);
+		itemPainter = (ItemPainter) new ItemPainter(ConfigHandler.getItemId("item.core.painter")).b("tool").a(tabTE);
 
 		// Items.
 		itemComponent = (ItemTE) new ItemTE(ConfigHandler.getItemId("item.core.component"), PropsCore.textureBlocks).b("component").a(tabTE);
@@ -215,6 +216,9 @@ public class ThermalExpansion {
 		// LOAD
 		loadOreDictionaryRecipes();
 		loadModuleCC();
+
+		LiquidRegistry.registerLiquid(new LiquidStack(liquidRedstone.c, 1000, liquidRedstone.j()), 7, 80, false);
+		LiquidRegistry.registerLiquid(new LiquidStack(liquidEnder.c, 1000, liquidEnder.j()), 3, 60, false);
 
 		if (Loader.isModLoaded("Railcraft")) {
 			um steam = ItemRegistry.getItem("liquid.steam", 1);
@@ -284,6 +288,7 @@ public class ThermalExpansion {
 
 		// Tools.
 		wrench = itemWrench.addItem(0, 224, "wrench");
+		painter = itemPainter.addItem(0, 225, "painter");
 
 		// Liquids.
 		for (int i = 0; i < 16; i++)

@@ -82,12 +82,13 @@ public class ThermalExpansionFactory {
 	@PreInit
 	public void preInit(FMLPreInitializationEvent event) {
 
-		// These defaults survive a config failure: with version "" and all tweaks at zero, the
-		// checks below either keep the tile defaults or use the base recipe.
+		// These defaults survive a config failure: with version "", the rock generator costs as
+		// they are and the other tweaks at zero, the checks below either keep the tile defaults or
+		// use the base recipe.
 		String version = "";
 		int tweakCrucibleNetherrackMJ = 0;
-		int[] tweakRockGenLava = new int[3];
-		int[] tweakRockGenWater = new int[3];
+		int[] tweakRockGenLava = TileRockGen.processLava.clone();
+		int[] tweakRockGenWater = TileRockGen.processWater.clone();
 		int tweakWaterGenRate = 0;
 		// The current delay is the starting value, so a failed config read never sets an
 		// out-of-range value.
@@ -158,8 +159,7 @@ public class ThermalExpansionFactory {
 		}
 
 		// Rock generator tweaks above maxLiquid are dropped silently. Zero and negative values
-		// pass this check, and if the config fails to load, the zero values from the fresh arrays
-		// are applied.
+		// pass this check; if the config fails to load, the current costs are kept.
 		for (int i = 0; i < 3; i++) {
 			if (tweakRockGenLava[i] <= TileRockGen.maxLiquid) {
 				TileRockGen.processLava[i] = tweakRockGenLava[i];

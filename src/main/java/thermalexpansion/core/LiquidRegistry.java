@@ -18,7 +18,8 @@ public class LiquidRegistry {
 	private static Map liquidMap = new HashMap();
 
 	static {
-		registerLiquid(LAVA, 15, 0, false);
+		registerLiquid(WATER, 0, 100, false);
+		registerLiquid(LAVA, 15, 50, false);
 	}
 
 	static class LiquidProperties {

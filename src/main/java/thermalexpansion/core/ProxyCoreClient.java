@@ -1,5 +1,8 @@
 package thermalexpansion.core;
 
+import cpw.mods.fml.common.Side;
+import cpw.mods.fml.common.registry.TickRegistry;
+
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.MinecraftForgeClient;
 
@@ -9,7 +12,7 @@ import thermalexpansion.core.render.RenderItemComponent;
 import unnamed.qx;
 
 /**
- * Client-side proxy: registers the item renderers.
+ * Client-side proxy: registers the item renderers and the update notice.
  */
 public class ProxyCoreClient extends ProxyCore {
 
@@ -18,6 +21,13 @@ public class ProxyCoreClient extends ProxyCore {
 
 		// Each component subtype is drawn by the renderer its module adds to RenderRegistry.
 		MinecraftForgeClient.registerItemRenderer(ThermalExpansion.itemComponent.cg, new RenderItemComponent());
+	}
+
+	@Override
+	public void registerTickHandlers() {
+
+		// Shows the result of the version check started in preInit.
+		TickRegistry.registerTickHandler(TickHandlerVersion.instance, Side.CLIENT);
 	}
 
 	/**

@@ -171,7 +171,7 @@ public class GridEnergy {
 	}
 
 	public float getNodeEnergy() {
-		return myProvider.getEnergyStored() / nodeList.size();
+		return nodeList.isEmpty() ? 0 : myProvider.getEnergyStored() / nodeList.size();
 	}
 
 	private void recalcProvider() {

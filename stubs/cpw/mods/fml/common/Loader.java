@@ -40,6 +40,12 @@ public class Loader {
 		return mods.containsKey(modid);
 	}
 
+	/** Counts another mod, one the classpath only has the API of, as loaded; a run that installs it calls this before the start. */
+	public static void addMod(String modid, Object mod) {
+
+		mods.put(modid, mod);
+	}
+
 	public static List<Object> getModList() {
 
 		return new ArrayList<Object>(mods.values());

@@ -21,6 +21,11 @@ public class VersionUtils {
 
 	private static final String RELEASE_URL = "https://downloads.example/thermalexpansion/version.txt";
 
+	/**
+	 * A run can read the release file from elsewhere, e.g. a file: URL on its own machine.
+	 */
+	public static final String URL_PROPERTY = "thermalexpansion.versionUrl";
+
 	public static void checkForNewVersion() {
 
 		Thread versionCheckThread = new VersionCheckThread();
@@ -133,7 +138,7 @@ public class VersionUtils {
 		public void run() {
 
 			try {
-				URL versionFile = new URL(RELEASE_URL);
+				URL versionFile = new URL(System.getProperty(URL_PROPERTY, RELEASE_URL));
 				// The file is read as four lines in this order: version, description, critical
 				// flag and Minecraft version.
 				BufferedReader reader = new BufferedReader(new InputStreamReader(versionFile.openStream()));

@@ -7,9 +7,9 @@ import unnamed.amj;
 import unnamed.xv;
 
 /**
- * One vein of a ResourceCluster: a random walk from the start that turns stone into ores, each
- * picked by weight from the cluster's entries, until genClusterSize ores are placed. The walk
- * gives up after four steps per ore, so a vein meeting little stone stays small.
+ * One vein of a ResourceCluster: stone at random spots of a small cube around the start turns
+ * into ores, each picked by weight from the cluster's entries, until genClusterSize ores are
+ * placed. It gives up after four tries per ore, so a vein meeting little stone stays small.
  */
 public class WorldGenMulti {
 
@@ -25,25 +25,18 @@ public class WorldGenMulti {
 	public boolean generate(xv world, Random random, int x, int y, int z) {
 
 		int placed = 0;
+		// Size 8 gives a cube of 3 by 3 by 3 blocks.
+		int radius = 1 + clusterSize / 16;
 
 		for (int i = 0; placed < clusterSize && i < clusterSize * 4; i++) {
-			if (world.a(x, y, z) == amj.w.cm) {
+			int oreX = x + random.nextInt(2 * radius + 1) - radius;
+			int oreY = y + random.nextInt(2 * radius + 1) - radius;
+			int oreZ = z + random.nextInt(2 * radius + 1) - radius;
+
+			if (world.a(oreX, oreY, oreZ) == amj.w.cm) {
 				WorldHandler.ResourceEntry ore = getRandomEntry(random);
-				world.setBlockAndMetadataWithNotify(x, y, z, ore.blockId, ore.metadata);
+				world.setBlockAndMetadataWithNotify(oreX, oreY, oreZ, ore.blockId, ore.metadata);
 				placed++;
-			}
-			// Step one block along a random axis.
-			int step = random.nextBoolean() ? 1 : -1;
-			switch (random.nextInt(3)) {
-			case 0:
-				x += step;
-				break;
-			case 1:
-				y += step;
-				break;
-			default:
-				z += step;
-				break;
 			}
 		}
 		return placed > 0;

@@ -96,7 +96,7 @@ public class ItemBlockEnergyStorage extends vl {
             TileEnergyStorage tile = (TileEnergyStorage)world.getBlockTileEntity(x, y, z);
 
             // These defaults match those in addInformation for stacks that have no tag.
-            int energy = 0, send = 50, recv = 100;
+            int energy = (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000, send = 50, recv = 100;
 
             if (stack.d != null) {
                 energy = (int)stack.d.getFloat("energy.stored");

@@ -90,7 +90,7 @@ public class BlockTank extends BlockTERoot {
 				// With the last container in hand the slot is cleared first, so the filled item
 				// can go back into that slot.
 				if (theContainer.a == 1) {
-					theContainer = theContainer.getContainerItem();
+					theContainer = theContainer.copy();
 					player.bI.setInventorySlotContents(player.bI.currentItem, null);
 				}
 				// If the inventory is full the original container is put back and nothing is
@@ -159,7 +159,7 @@ public class BlockTank extends BlockTERoot {
 
 		um dropBlock = null;
 		if (tile != null) {
-			dropBlock = ThermalExpansionFactory.portableTank.createStack();
+			dropBlock = ThermalExpansionFactory.portableTank.copy();
 			// The liquid is stored in the item's NBT under three keys that ItemBlockTank reads
 			// back when placing and for its tooltip.
 			if (tile.myTank.getLiquid() != null) {

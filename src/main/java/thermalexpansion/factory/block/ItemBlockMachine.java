@@ -31,4 +31,9 @@ public class ItemBlockMachine extends vl {
 		return damage;
 	}
 
+	public int a(int damage) {
+
+		return damage;
+	}
+
 }

@@ -32,4 +32,9 @@ public class ItemBlockRockwool extends vl {
 
 		return damage;
 	}
+
+	public int a(int damage) {
+
+		return damage;
+	}
 }

@@ -68,7 +68,7 @@ public class ItemBlockTank extends vl {
 	public boolean placeBlockAt(um stack, qx player, xv world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
 
 		// The block id and metadata 0 are passed to the world's placement call.
-		if (!world.canPlaceBlock(x, y, z, getBlockID(), 0)) {
+		if (!world.setBlockAndMetadataWithNotify(x, y, z, getBlockID(), 0)) {
 			return false;
 		}
 		if (world.getBlockId(x, y, z) == getBlockID()) {

@@ -10,7 +10,6 @@ import thermalexpansion.core.gui.TabRedstone;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.tileentity.TileRockGen;
-import thermalexpansion.factory.tileentity.TileWaterGen;
 
 import unnamed.anq;
 import unnamed.bm;
@@ -94,7 +93,7 @@ public class GuiRockGen extends GuiTE {
 		if (mouseX >= 8 && mouseX < 24 && mouseY >= 9 && mouseY < 69)
 			drawTooltip("" + myTile.getScaledLiquid(PropsCore.LAVA_ID, TileRockGen.maxLiquid) + " / " + TileRockGen.maxLiquid + " mB");
 		if (mouseX >= 152 && mouseX < 168 && mouseY >= 9 && mouseY < 69)
-			drawTooltip("" + myTile.getScaledLiquid(PropsCore.WATER_ID, TileWaterGen.maxLiquid) + " / " + TileWaterGen.maxLiquid + " mB");
+			drawTooltip("" + myTile.getScaledLiquid(PropsCore.WATER_ID, TileRockGen.maxLiquid) + " / " + TileRockGen.maxLiquid + " mB");
 	}
 
 	protected void drawCurSelection() {

@@ -82,7 +82,7 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 		if (inventory[0] == null) { return false; }
 
 		CrucibleManager.CrucibleRecipe recipe = CrucibleManager.getRecipe(inventory[0]);
-		if (recipe == null) { return false; }
+		if (recipe == null || inventory[0].a < recipe.getInput().a) { return false; }
 		int energy = recipe.getEnergy();
 
 		if (myProvider.getEnergyStored() < energy) { return false; }
@@ -126,7 +126,7 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 			myTank.setLiquid(recipe.getOutput());
 			myTank.getLiquid().amount = 0;
 		}
-		inventory[0].a--;
+		inventory[0].a -= recipe.getInput().a;
 
 		if (inventory[0].a <= 0) {
 			inventory[0] = null;

@@ -160,7 +160,7 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 			return false;
 		}
 		int result = inventory[0].a + processItems[curSelection].a;
-		return result <= c() && result <= processItems[prevSelection].d();
+		return result <= c() && result <= processItems[curSelection].d();
 	}
 
 	public boolean canFinish() {

@@ -394,7 +394,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 
 		if (from.ordinal() == 0 && myMode && sideConfig[0] != 1)
 			return null;
-		if (from.ordinal() > 1)
+		if (from.ordinal() > 1 && from.ordinal() < 6)
 			return null;
 
 		LiquidStack theLiquid = myTank.drain(maxDrain, doDrain);

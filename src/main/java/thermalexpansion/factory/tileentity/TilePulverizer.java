@@ -29,8 +29,8 @@ public class TilePulverizer extends TileMachinePower {
 		pulverizerConfig.inactiveTex = 48 + PropsFactory.Machines.PULVERIZER.ordinal();
 		pulverizerConfig.activeTex = pulverizerConfig.inactiveTex + 16;
 
-		pulverizerConfig.minPower = 2;
-		pulverizerConfig.maxPower = 8;
+		pulverizerConfig.minPower = 1;
+		pulverizerConfig.maxPower = 4;
 		pulverizerConfig.maxEnergy = pulverizerConfig.maxPower * 1200;
 		pulverizerConfig.energyRamp = 8 * pulverizerConfig.maxEnergy / (10 * pulverizerConfig.maxPower);
 	}

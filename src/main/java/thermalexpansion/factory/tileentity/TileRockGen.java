@@ -58,13 +58,15 @@ public class TileRockGen extends TileMachine implements ITankContainer {
 		rockGenConfig.inactiveTex = 48 + PropsFactory.Machines.ROCK_GEN.ordinal();
 		rockGenConfig.activeTex = rockGenConfig.inactiveTex + 16;
 
-		// Index 0 is cobblestone, 1 stone and 2 obsidian, as the config keys name them.
+		// Index 0 is cobblestone, 1 stone and 2 obsidian, as the config keys name them. Each takes
+		// the 1000 lava the crucible melts it into (as the ice generator's water costs are the
+		// crucible's), and as much water.
 		processItems = new um[3];
 		processItems[0] = new um(amj.z);
 		processItems[1] = new um(amj.w);
 		processItems[2] = new um(amj.as);
-		processLava = new int[] { 100, 200, 1000 };
-		processWater = new int[] { 100, 200, 100 };
+		processLava = new int[] { 1000, 1000, 1000 };
+		processWater = new int[] { 1000, 1000, 1000 };
 		processTime = 40;
 		maxLiquid = 4000;
 	}

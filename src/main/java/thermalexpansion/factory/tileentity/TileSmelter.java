@@ -29,8 +29,8 @@ public class TileSmelter extends TileMachinePower {
 		smelterConfig.inactiveTex = 48 + PropsFactory.Machines.SMELTER.ordinal();
 		smelterConfig.activeTex = smelterConfig.inactiveTex + 16;
 
-		smelterConfig.minPower = 2;
-		smelterConfig.maxPower = 8;
+		smelterConfig.minPower = 1;
+		smelterConfig.maxPower = 4;
 		smelterConfig.maxEnergy = smelterConfig.maxPower * 1200;
 		smelterConfig.energyRamp = 8 * smelterConfig.maxEnergy / (10 * smelterConfig.maxPower);
 	}

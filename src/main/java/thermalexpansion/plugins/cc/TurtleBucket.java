@@ -196,7 +196,7 @@ public class TurtleBucket implements ITurtleUpgrade {
 					// The item keeps the carried amount minus what the tank accepted. At zero or
 					// less its data is dropped, so it reads as an empty tank.
 					filledAmount = curItem.d.e("liquid.amount")
-							- theTank.fill(0, theLiquid.copy(), true);
+							- theTank.fill(ForgeDirection.values()[side].getOpposite(), theLiquid.copy(), true);
 					curItem.d.a("liquid.amount", filledAmount);
 					if (curItem.d.e("liquid.amount") <= 0) {
 						curItem.d = null;

@@ -58,7 +58,8 @@ public class TurtleWrench implements ITurtleUpgrade {
 			if ((newY < 0) || (newY >= worldObj.P())) return false;
 			int id = worldObj.a(newX, newY, newZ);
 			int meta = worldObj.h(newX, newY, newZ);
-			if (!rotateBlock(worldObj, id, meta, newX, newY, newZ)) if (id > 0) {
+			if (rotateBlock(worldObj, id, meta, newX, newY, newZ)) result = true;
+			else if (id > 0) {
 				PlayerTE thePlayer = new PlayerTE(worldObj);
 				thePlayer.setItemInHand(this.m_item);
 				result = amj.p[id].a(worldObj, newX, newY, newZ,

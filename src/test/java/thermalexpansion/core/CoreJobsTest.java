@@ -1,0 +1,398 @@
+package thermalexpansion.core;
+
+import static org.junit.Assert.*;
+
+import buildcraft.api.gates.ActionManager;
+import buildcraft.api.gates.Trigger;
+import buildcraft.api.power.IPowerReceptor;
+import buildcraft.api.tools.IToolWrench;
+
+import dan200.turtle.api.ITurtleUpgrade;
+import dan200.turtle.api.Turtle;
+import dan200.turtle.api.TurtleAPI;
+import dan200.turtle.api.TurtleSide;
+import dan200.turtle.api.TurtleVerb;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.liquids.ITankContainer;
+import net.minecraftforge.liquids.LiquidStack;
+import net.minecraftforge.oredict.OreDictionary;
+
+import org.junit.Test;
+
+import railcraft.common.api.core.items.ICrowbar;
+
+import thermalexpansion.Game;
+import thermalexpansion.ThermalExpansion;
+import thermalexpansion.ThermalExpansionEnergy;
+import thermalexpansion.ThermalExpansionFactory;
+import thermalexpansion.ThermalExpansionTransport;
+import thermalexpansion.api.core.IPaintableTile;
+import thermalexpansion.api.core.IReconfigurableFacing;
+import thermalexpansion.api.core.ItemRegistry;
+import thermalexpansion.core.gui.GuiTE;
+import thermalexpansion.core.gui.TabRedstone;
+import thermalexpansion.core.render.RenderItemComponent;
+import thermalexpansion.core.render.TextureEnderFX;
+import thermalexpansion.core.render.TextureRedstoneFX;
+import thermalexpansion.core.tileentity.TileTERoot;
+import thermalexpansion.core.triggers.TriggerEnergyStored;
+import thermalexpansion.core.utils.VersionUtils;
+
+import unnamed.CraftingManager;
+import unnamed.TextureFX;
+import unnamed.amj;
+import unnamed.anq;
+import unnamed.aue;
+import unnamed.iq;
+import unnamed.px;
+import unnamed.uk;
+import unnamed.um;
+import unnamed.wd;
+import unnamed.xv;
+
+/** One test a job of the core mod, played in the shared game. */
+public class CoreJobsTest {
+
+	static iq hold(um stack) {
+
+		iq player = Game.player();
+		player.setSneaking(false);
+		player.bI.a(player.bI.currentItem, stack == null ? null : stack.l());
+		return player;
+	}
+
+	/** Places the block of the stack on stone, as the player does. */
+	static anq place(um stack, int x, int y, int z) {
+
+		Game.world().e(x, y - 1, z, amj.w.cm);
+		assertTrue(hold(stack).rightClickBlock(x, y - 1, z, 1));
+		return Game.world().q(x, y, z);
+	}
+
+	static um craft(um... items) {
+
+		return CraftingManager.getInstance().findMatchingRecipe(java.util.Arrays.copyOf(items, 9));
+	}
+
+	static void assertStack(um expected, int size, um actual) {
+
+		assertTrue((actual == null ? null : actual.c + ":" + actual.j()) + " is not " + expected.c + ":" + expected.j(), actual != null && actual.a(expected));
+		assertEquals(size, actual.a);
+	}
+
+	@Test
+	public void oresGenerateInTheirBandsOnTheSurfaceOnly() {
+
+		Game.world();
+		xv world = new xv();
+		int[] count = new int[4], minY = { 99, 99, 99, 99 }, maxY = new int[4];
+		for (int cx = 0; cx < 4; cx++) {
+			world.generateChunk(cx, 0);
+		}
+		for (int x = 0; x < 64; x++) {
+			for (int z = 0; z < 16; z++) {
+				for (int y = 0; y < 64; y++) {
+					if (world.a(x, y, z) == ThermalExpansion.blockOre.cm) {
+						int meta = world.h(x, y, z);
+						count[meta]++;
+						minY[meta] = Math.min(minY[meta], y);
+						maxY[meta] = Math.max(maxY[meta], y);
+					}
+				}
+			}
+		}
+		// Copper 40..75, tin 20..55, silver 5..30 with lead, lead 10..35 with silver; veins reach one block out.
+		assertTrue(count[0] > 0 && count[0] <= 4 * 10 * 8 && minY[0] >= 39);
+		assertTrue(count[1] > 0 && count[1] <= 4 * 8 * 8 && minY[1] >= 19 && maxY[1] <= 55);
+		assertTrue(count[2] > 0 && minY[2] >= 4 && maxY[2] <= 35);
+		assertTrue(count[3] > 0 && minY[3] >= 4 && maxY[3] <= 35);
+
+		for (int dimension : new int[] { -1, 1 }) {
+			xv other = new xv(dimension);
+			other.generateChunk(0, 0);
+			for (int x = 0; x < 16; x++) {
+				for (int y = 1; y < 64; y++) {
+					assertEquals(amj.w.cm, other.a(x, y, 8));
+				}
+			}
+		}
+	}
+
+	@Test
+	public void materialsCraftSmeltAndJoinTheOreDictionary() {
+
+		um iron = new um(uk.o);
+		assertEquals("Copper Dust", ThermalExpansion.dustCopper.b().j(ThermalExpansion.dustCopper));
+		assertStack(ThermalExpansion.wrench, 1, craft(iron, null, iron, null, ThermalExpansion.ingotSilver, null, null, iron, null));
+		um cu = ThermalExpansion.ingotCopper;
+		assertStack(ThermalExpansion.gearCopper, 1, craft(null, cu, null, cu, iron, cu, null, cu, null));
+		um dust = ThermalExpansion.dustCopper;
+		assertStack(ThermalExpansion.dustBronze, 2, craft(dust, ThermalExpansion.dustTin, dust, dust));
+		assertStack(ThermalExpansion.dustBrass, 4, craft(ThermalExpansion.dustBronze, ThermalExpansion.dustBronze));
+		assertStack(ThermalExpansion.dustElectrum, 2, craft(ThermalExpansion.dustSilver, ThermalExpansion.dustGold));
+
+		assertStack(ThermalExpansion.ingotLead, 1, wd.a().getSmeltingResult(ThermalExpansion.oreLead));
+		assertStack(ThermalExpansion.ingotTin, 1, wd.a().getSmeltingResult(ThermalExpansion.dustTin));
+		assertStack(iron, 1, wd.a().getSmeltingResult(ThermalExpansion.dustIron));
+		// No mod here makes bronze ingots.
+		assertNull(wd.a().getSmeltingResult(ThermalExpansion.dustBronze));
+		assertTrue(OreDictionary.getOres("ingotSilver").get(0).a(ThermalExpansion.ingotSilver));
+		assertTrue(OreDictionary.getOres("oreTin").get(0).a(ThermalExpansion.oreTin));
+	}
+
+	@Test
+	public void theWrenchTurnsBlocksAndMachinesAndDismantlesMachines() {
+
+		xv world = Game.world();
+		int x = Game.spot();
+		world.setBlockAndMetadataWithNotify(x, 64, 0, 61, 2);
+		iq player = hold(ThermalExpansion.wrench);
+		assertTrue(player.rightClickBlock(x, 64, 0, 1));
+		assertEquals(5, world.h(x, 64, 0));
+		player.setSneaking(true);
+		assertTrue(player.rightClickBlock(x, 64, 0, 1));
+		assertEquals(2, world.h(x, 64, 0));
+
+		IReconfigurableFacing machine = (IReconfigurableFacing) place(ThermalExpansionFactory.furnace, x + 3, 64, 0);
+		int facing = machine.getFacing();
+		player = hold(ThermalExpansion.wrench);
+		assertTrue(player.rightClickBlock(x + 3, 64, 0, 1));
+		assertTrue(machine.getFacing() != facing);
+		player.setSneaking(true);
+		int entities = world.entities.size();
+		assertTrue(player.rightClickBlock(x + 3, 64, 0, 1));
+		assertEquals(0, world.a(x + 3, 64, 0));
+		assertStack(ThermalExpansionFactory.furnace, 1, ((px) world.entities.get(entities)).a);
+
+		assertTrue(ThermalExpansion.itemWrench instanceof ICrowbar);
+		assertTrue(((IToolWrench) ThermalExpansion.itemWrench).canWrench(player, x, 64, 0));
+	}
+
+	@Test
+	public void thePainterPicksATextureAndPaintsAConduitSide() {
+
+		int x = Game.spot();
+		assertSame(ThermalExpansion.itemPainter, ThermalExpansion.painter.b());
+		assertEquals("Painter", ThermalExpansion.itemPainter.j(ThermalExpansion.painter));
+		Game.world().e(x, 64, 0, amj.w.cm);
+		IPaintableTile conduit = (IPaintableTile) place(new um(ThermalExpansionTransport.blockConduit, 1, 0), x + 2, 64, 0);
+
+		iq player = hold(ThermalExpansion.painter);
+		assertTrue(player.rightClickBlock(x, 64, 0, 1));
+		assertEquals("Texture Picked!", player.chat.get(player.chat.size() - 1));
+		assertTrue(player.rightClickBlock(x + 2, 64, 0, 3));
+		assertEquals(amj.w.getTextureFile(), conduit.getSideTexture(3).myTexture);
+		assertEquals(amj.w.a(1, 0), conduit.getSideTexture(3).myIndex);
+	}
+
+	@Test
+	public void liquidsHaveTheirPropertiesAndAnimatedIcons() {
+
+		LiquidStack redstone = new LiquidStack(ThermalExpansion.liquidRedstone.c, 1000, 0);
+		LiquidStack ender = new LiquidStack(ThermalExpansion.liquidEnder.c, 1000, 64);
+		assertEquals(15, LiquidRegistry.getLiquidLightLevel(LiquidRegistry.LAVA));
+		assertEquals(0, LiquidRegistry.getLiquidLightLevel(LiquidRegistry.WATER));
+		assertTrue(LiquidRegistry.getLiquidLightLevel(redstone) > LiquidRegistry.getLiquidLightLevel(ender));
+		for (LiquidStack liquid : new LiquidStack[] { LiquidRegistry.WATER, LiquidRegistry.LAVA, redstone, ender }) {
+			assertTrue(LiquidRegistry.getLiquidViscosity(liquid) > 0);
+			assertFalse(LiquidRegistry.isLiquidCompressible(liquid));
+		}
+		List list = new ArrayList();
+		ThermalExpansion.itemLiquid.a(ThermalExpansion.itemLiquid.cg, ThermalExpansion.tabTE, list);
+		assertTrue(list.isEmpty());
+		assertNull(ItemRegistry.getItem("redstone", 1));
+
+		List<Integer> icons = new ArrayList<Integer>();
+		for (TextureFX fx : Minecraft.x().o.textureFX) {
+			if (fx instanceof TextureRedstoneFX || fx instanceof TextureEnderFX) {
+				icons.add(fx.iconIndex);
+				byte[] before = fx.imageData.clone();
+				fx.onTick();
+				assertFalse(java.util.Arrays.equals(before, fx.imageData));
+			}
+			if (fx instanceof TextureRedstoneFX) {
+				int red = fx.imageData[0] & 255;
+				assertTrue(red >= 30 && red <= 250 && (fx.imageData[1] & 255) <= 10);
+			}
+		}
+		assertEquals(17, icons.size());
+		assertTrue(icons.contains(0) && icons.contains(15) && icons.contains(128));
+	}
+
+	@Test
+	public void energyTriggersAreOfferedForPowerReceptorsAndActiveInTheirState() {
+
+		int x = Game.spot();
+		anq engine = place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 64, 0);
+		List<Trigger> triggers = new ArrayList<Trigger>();
+		for (Trigger trigger : ActionManager.getNeighborTriggers(amj.p[Game.world().a(x, 64, 0)], engine)) {
+			if (trigger instanceof TriggerEnergyStored) {
+				triggers.add(trigger);
+			}
+		}
+		assertEquals(4, triggers.size());
+		PowerProviderTE provider = (PowerProviderTE) ((IPowerReceptor) engine).getPowerProvider();
+		float max = provider.getMaxEnergyStored();
+		String[] expected = { "No Energy,Can Store Energy", "Energy Stored,Can Store Energy", "Energy Stored,Full Energy" };
+		float[] stored = { 0, max / 2, max };
+		for (int i = 0; i < 3; i++) {
+			provider.setEnergyStored(stored[i]);
+			String active = "";
+			for (Trigger trigger : triggers) {
+				if (trigger.isTriggerActive(engine, null)) {
+					active += (active.isEmpty() ? "" : ",") + trigger.getDescription();
+				}
+			}
+			assertEquals(expected[i], active);
+			assertFalse(triggers.get(i).isTriggerActive(null, null));
+		}
+		assertTrue(ActionManager.getNeighborTriggers(amj.w, null).isEmpty());
+	}
+
+	@Test
+	public void turtlesTurnDismantleAndMoveLiquids() {
+
+		xv world = Game.world();
+		int x = Game.spot();
+		ITurtleUpgrade wrench = TurtleAPI.getUpgrade(200), bucket = TurtleAPI.getUpgrade(201);
+		Turtle turtle = new Turtle(world, x, 64, 0, 5);
+		world.setBlockAndMetadataWithNotify(x + 1, 64, 0, 61, 2);
+		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 5));
+		assertEquals(5, world.h(x + 1, 64, 0));
+		place(ThermalExpansionFactory.pulverizer, x, 65, 0);
+		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Dig, 1));
+		assertEquals(0, world.a(x, 65, 0));
+		assertStack(ThermalExpansionFactory.pulverizer, 1, turtle.getSlotContents(0));
+
+		// Scoop a water source into the carried tank, then pour it back.
+		turtle.setSlotContents(0, ThermalExpansionFactory.portableTank.l());
+		world.setBlockAndMetadataWithNotify(x - 1, 64, 0, 9, 0);
+		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 4));
+		assertEquals(0, world.a(x - 1, 64, 0));
+		assertEquals(9, turtle.getSlotContents(0).d.e("liquid.itemID"));
+		assertEquals(1000, turtle.getSlotContents(0).d.e("liquid.amount"));
+		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 4));
+		assertEquals(9, world.a(x - 1, 64, 0));
+		assertNull(turtle.getSlotContents(0).d);
+
+		// Scoop it again, fill the tank below with it, then drain that through an empty selected slot.
+		ITankContainer tank = (ITankContainer) place(ThermalExpansionFactory.portableTank, x, 63, 0);
+		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 4));
+		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 0));
+		assertEquals(1000, tank.getTanks(ForgeDirection.UP)[0].getLiquid().amount);
+		assertNull(turtle.getSlotContents(0).d);
+		turtle.setSelectedSlot(1);
+		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 0));
+		assertEquals(1000, turtle.getSlotContents(0).d.e("liquid.amount"));
+		LiquidStack left = tank.getTanks(ForgeDirection.UP)[0].getLiquid();
+		assertTrue(left == null || left.amount == 0);
+	}
+
+	@Test
+	public void aNewerVersionIsToldOnceInChat() throws Exception {
+
+		File file = new File("target/version-new.txt");
+		file.getParentFile().mkdirs();
+		FileWriter writer = new FileWriter(file);
+		writer.write("9.0.0.0\nMore machines\nfalse\n1.4.5\n");
+		writer.close();
+		System.setProperty(VersionUtils.URL_PROPERTY, file.toURI().toString());
+		VersionUtils.checkForNewVersion();
+		for (int i = 0; i < 200 && !VersionUtils.isNewVersionAvailable(); i++) {
+			Thread.sleep(25);
+		}
+		Game.tick(2);
+		Game.tick(2);
+		int told = 0;
+		for (String line : Game.player().chat) {
+			told += line.startsWith("A new version of Thermal Expansion is available: 9.0.0.0") ? 1 : 0;
+			assertFalse(line.contains("CRITICAL") || line.contains("Minecraft"));
+		}
+		assertEquals(1, told);
+	}
+
+	@Test
+	public void tilePacketsReachTheirTileAndTheRedstoneTabSetsTheMachine() throws Exception {
+
+		xv world = Game.world();
+		int x = Game.spot();
+		TileTERoot engine = (TileTERoot) place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 64, 0);
+		PowerProviderTE provider = (PowerProviderTE) ((IPowerReceptor) engine).getPowerProvider();
+		provider.setEnergyStored(123);
+		unnamed.eg packet = engine.l();
+		provider.setEnergyStored(0);
+		Game.player().a.b(packet);
+		assertEquals(123, provider.getEnergyStored(), 0);
+
+		assertTrue(hold(null).rightClickBlock(x, 64, 0, 1));
+		assertTrue(Game.player().openContainer.getClass().getName().endsWith("ContainerEngineSteam"));
+		GuiTE gui = (GuiTE) Minecraft.x().r;
+		Field tabs = GuiTE.class.getDeclaredField("tabs");
+		tabs.setAccessible(true);
+		int tabY = 4;
+		for (Object tab : (List) tabs.get(gui)) {
+			if (tab instanceof TabRedstone) {
+				break;
+			}
+			tabY += 22;
+		}
+		int left = (gui.g - gui.b) / 2 + gui.b, top = (gui.h - gui.c) / 2 + tabY;
+		Method click = aue.class.getDeclaredMethod("a", int.class, int.class, int.class);
+		click.setAccessible(true);
+		click.invoke(gui, left + 5, top + 5, 0);
+		for (int i = 0; i < 12; i++) {
+			gui.a(0, 0, 0.0F);
+		}
+		boolean disabled = engine.getRedstoneDisable();
+		click.invoke(gui, left + 30, top + 22, 0);
+		assertEquals(!disabled, engine.getRedstoneDisable());
+		if (engine.getRedstoneDisable()) {
+			click.invoke(gui, left + 30, top + 22, 0);
+		}
+		boolean state = engine.getRedstoneState();
+		click.invoke(gui, left + 50, top + 22, 0);
+		assertEquals(!state, engine.getRedstoneState());
+		// The machine runs while the signal matches the state.
+		assertEquals(state, engine.redstoneControlOrDisable());
+		world.setRedstonePower(x, 64, 0, true);
+		assertEquals(!state, engine.redstoneControlOrDisable());
+		world.setRedstonePower(x, 64, 0, false);
+		Game.player().i();
+	}
+
+	@Test
+	public void theCreativeTabListsEverythingByNameAndComponentsRender() {
+
+		List<um> list = new ArrayList<um>();
+		ThermalExpansion.tabTE.displayAllReleventItems(list);
+		assertEquals("Thermal Expansion", ThermalExpansion.tabTE.c());
+		List<String> names = new ArrayList<String>();
+		for (um stack : list) {
+			String name = stack.b().j(stack);
+			assertFalse(name, name.startsWith("item.") || name.startsWith("tile.") || name.startsWith("ore."));
+			assertTrue(stack.b() != ThermalExpansion.itemLiquid);
+			names.add(name);
+		}
+		assertTrue(names.containsAll(java.util.Arrays.asList("Copper Ore", "Lead Ore", "Wrench", "Painter", "Tin Gear", "Machine Frame")));
+
+		IItemRenderer renderer = MinecraftForgeClient.getItemRenderer(ThermalExpansion.itemComponent.cg);
+		assertTrue(renderer instanceof RenderItemComponent);
+		for (um stack : list) {
+			if (stack.b() == ThermalExpansion.itemComponent) {
+				assertTrue(renderer.handleRenderType(stack, IItemRenderer.ItemRenderType.ENTITY));
+				renderer.renderItem(IItemRenderer.ItemRenderType.INVENTORY, stack, new unnamed.RenderBlocks());
+			}
+		}
+	}
+}
