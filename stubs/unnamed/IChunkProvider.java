@@ -2,6 +2,4 @@
 package unnamed;
 
 public interface IChunkProvider {
-
-	boolean chunkExists(int chunkX, int chunkZ);
 }

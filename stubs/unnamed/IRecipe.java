@@ -6,6 +6,4 @@ public interface IRecipe {
 	boolean matches(um[] grid);
 
 	um getCraftingResult(um[] grid);
-
-	um getRecipeOutput();
 }

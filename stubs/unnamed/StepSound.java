@@ -4,13 +4,9 @@ package unnamed;
 public class StepSound {
 
 	public final String name;
-	public final float volume;
-	public final float pitch;
 
-	public StepSound(String name, float volume, float pitch) {
+	public StepSound(String name) {
 		this.name = name;
-		this.volume = volume;
-		this.pitch = pitch;
 	}
 
 	/** The sound played when the block is stepped on or turned. */

@@ -8,16 +8,15 @@ import java.util.Random;
 public class amj {
 
 	public static final amj[] p = new amj[4096];
-	public static final amj[] blocksList = p;
 
-	public static final StepSound h = new StepSound("stone", 1.0F, 1.0F);
-	public static final StepSound soundWoodFootstep = new StepSound("wood", 1.0F, 1.0F);
-	public static final StepSound soundGravelFootstep = new StepSound("gravel", 1.0F, 1.0F);
-	public static final StepSound soundGrassFootstep = new StepSound("grass", 1.0F, 1.0F);
-	public static final StepSound soundSandFootstep = new StepSound("sand", 1.0F, 1.0F);
-	public static final StepSound soundMetalFootstep = new StepSound("stone", 1.0F, 1.5F);
-	public static final StepSound soundGlassFootstep = new StepSound("glass", 1.0F, 1.0F);
-	public static final StepSound soundClothFootstep = new StepSound("cloth", 1.0F, 1.0F);
+	public static final StepSound h = new StepSound("stone");
+	public static final StepSound soundWoodFootstep = new StepSound("wood");
+	public static final StepSound soundGravelFootstep = new StepSound("gravel");
+	public static final StepSound soundGrassFootstep = new StepSound("grass");
+	public static final StepSound soundSandFootstep = new StepSound("sand");
+	public static final StepSound soundMetalFootstep = new StepSound("stone");
+	public static final StepSound soundGlassFootstep = new StepSound("glass");
+	public static final StepSound soundClothFootstep = new StepSound("cloth");
 
 	// The game's blocks (id = list index). Id 0 is empty space: air is a block for defaults, but not in the list.
 	public static final amj air = new amj(0, agb.air).setBlockName("air");

@@ -13,18 +13,6 @@ public class ank extends anq implements la {
 		return contents[slot];
 	}
 
-	public um a(int slot, int count) {
-		if (contents[slot] == null) {
-			return null;
-		}
-		if (contents[slot].a <= count) {
-			um taken = contents[slot];
-			contents[slot] = null;
-			return taken;
-		}
-		return contents[slot].a(count);
-	}
-
 	public um a_(int slot) {
 		um stack = contents[slot];
 		contents[slot] = null;
@@ -45,12 +33,6 @@ public class ank extends anq implements la {
 
 	public boolean a_(qx player) {
 		return k.q(l, m, n) == this;
-	}
-
-	public void l_() {
-	}
-
-	public void f() {
 	}
 
 	public void a(bq tag) {

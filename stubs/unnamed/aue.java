@@ -53,4 +53,27 @@ public class aue extends atl {
 	/** Mouse input hook: Mouse reports no input, so there is nothing to hand on. */
 	public void d() {
 	}
+
+	/** The player's click at x, y for runs (Mouse reports none): drawn with the mouse there, then clicked, as the client. */
+	public void click(int x, int y, int mouseButton) {
+		boolean remote = f.e.J;
+		f.e.J = true;
+		try {
+			a(x, y, 0.0F);
+			a(x, y, mouseButton);
+		} finally {
+			f.e.J = remote;
+		}
+	}
+
+	/** The player's key press for runs, as the client. */
+	public void type(char typedChar, int keyCode) {
+		boolean remote = f.e.J;
+		f.e.J = true;
+		try {
+			a(typedChar, keyCode);
+		} finally {
+			f.e.J = remote;
+		}
+	}
 }

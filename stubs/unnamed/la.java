@@ -8,7 +8,14 @@ public interface la {
 	um a(int slot);
 
 	/** Takes up to count items out of a slot. */
-	um a(int slot, int count);
+	default um a(int slot, int count) {
+		um stack = a(slot);
+		if (stack == null || stack.a <= count) {
+			a(slot, null);
+			return stack;
+		}
+		return stack.a(count);
+	}
 
 	/** Takes a slot's stack out when the inventory closes. */
 	um a_(int slot);
@@ -22,9 +29,12 @@ public interface la {
 
 	boolean a_(qx player);
 
-	void l_();
+	/** Opened and closed by a player. */
+	default void l_() {
+	}
 
-	void f();
+	default void f() {
+	}
 
 	/** Contents changed. */
 	void d();

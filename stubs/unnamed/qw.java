@@ -49,18 +49,6 @@ public class qw implements la {
 		return mainInventory[slot];
 	}
 
-	public um a(int slot, int count) {
-		if (mainInventory[slot] == null) {
-			return null;
-		}
-		if (mainInventory[slot].a <= count) {
-			um taken = mainInventory[slot];
-			mainInventory[slot] = null;
-			return taken;
-		}
-		return mainInventory[slot].a(count);
-	}
-
 	public um a_(int slot) {
 		return null;
 	}
@@ -79,12 +67,6 @@ public class qw implements la {
 
 	public boolean a_(qx player) {
 		return player == this.player;
-	}
-
-	public void l_() {
-	}
-
-	public void f() {
 	}
 
 	public void d() {

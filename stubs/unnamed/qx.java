@@ -21,10 +21,6 @@ public class qx extends md implements Player {
 	public final List<String> chat = new ArrayList<String>();
 	private boolean sneaking;
 
-	public qx(xv world) {
-		this(world, "");
-	}
-
 	public qx(xv world, String name) {
 		super(world);
 		bQ = name;
@@ -33,9 +29,10 @@ public class qx extends md implements Player {
 		v = 0.5D;
 	}
 
-	/** Chat message to this player. */
+	/** Chat message to this player: kept, and shown on the console as the game shows it on screen. */
 	public void a(String message) {
 		chat.add(message);
+		System.out.println("[chat to " + bQ + "] " + message);
 	}
 
 	public boolean ah() {

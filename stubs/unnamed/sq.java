@@ -7,13 +7,11 @@ public class sq {
 	private final int slotIndex;
 	/** Index in the container. */
 	public int g;
-	public int xDisplayPosition, yDisplayPosition;
 
+	/** x, y: where the slot is drawn (the stand-in draws nothing). */
 	public sq(la inventory, int slotIndex, int x, int y) {
 		this.inventory = inventory;
 		this.slotIndex = slotIndex;
-		xDisplayPosition = x;
-		yDisplayPosition = y;
 	}
 
 	public um c() {

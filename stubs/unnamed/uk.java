@@ -8,7 +8,7 @@ public class uk {
 	public static uk[] itemsList = new uk[32000];
 
 	// The game's items (constructor id = item id - 256).
-	public static final uk h = new uk(2).b("hatchetIron").d(1).e(250);
+	public static final uk h = new uk(2).b("hatchetIron").d(1);
 	public static final uk m = new uk(7).b("coal").a(true);
 	public static final uk coal = m;
 	public static final uk n = new uk(8).b("diamond");
@@ -46,9 +46,7 @@ public class uk {
 	/** Item id. */
 	public final int cg;
 	private int maxStackSize = 64;
-	private int maxDamage;
 	private boolean hasSubtypes;
-	private boolean canRepair = true;
 	private uk containerItem;
 	private String name = "";
 	private String textureFile = "/gui/items.png";
@@ -80,13 +78,12 @@ public class uk {
 		return this;
 	}
 
+	/** Max damage and no-repair: the stand-in wears and repairs no items, so neither is kept. */
 	public uk e(int maxDamage) {
-		this.maxDamage = maxDamage;
 		return this;
 	}
 
 	public uk setNoRepair() {
-		canRepair = false;
 		return this;
 	}
 

@@ -121,11 +121,6 @@ public class um {
 		return stack.c >= 0 && stack.c < uk.itemsList.length && stack.b() != null ? stack : null;
 	}
 
-	/** What is left of the item when it is used up (an empty bucket for a filled one), or null. */
-	public um getContainerItem() {
-		return b().getContainerItemStack(this);
-	}
-
 	public um copy() {
 		return l();
 	}

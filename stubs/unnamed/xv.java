@@ -39,9 +39,6 @@ public class xv implements yf {
 	public xv(int dimension) {
 		provider = new WorldProvider(dimension);
 		chunkProvider = new IChunkProvider() {
-			public boolean chunkExists(int chunkX, int chunkZ) {
-				return chunks.contains(chunkKey(chunkX, chunkZ));
-			}
 		};
 	}
 
@@ -138,11 +135,6 @@ public class xv implements yf {
 
 	public boolean setBlockWithNotify(int x, int y, int z, int id) {
 		return e(x, y, z, id);
-	}
-
-	/** Places a block with its metadata; true when the world changed. */
-	public boolean canPlaceBlock(int x, int y, int z, int id, int meta) {
-		return setBlockAndMetadataWithNotify(x, y, z, id, meta);
 	}
 
 	public int getBlockId(int x, int y, int z) {

@@ -3,8 +3,6 @@ package unnamed;
 
 public interface yf {
 
-	int a(int x, int y, int z);
-
 	int h(int x, int y, int z);
 
 	anq q(int x, int y, int z);

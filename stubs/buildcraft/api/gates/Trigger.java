@@ -5,11 +5,8 @@ import unnamed.anq;
 
 public abstract class Trigger {
 
-	public final int id;
-
 	public Trigger(int id) {
 
-		this.id = id;
 		ActionManager.triggers[id] = this;
 	}
 

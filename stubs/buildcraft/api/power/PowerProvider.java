@@ -6,7 +6,6 @@ import net.minecraftforge.common.ForgeDirection;
 public class PowerProvider implements IPowerProvider {
 
 	public int latency;
-	public int minEnergyReceived;
 	public int maxEnergyReceived;
 	public int minActivationEnergy;
 	public int maxEnergyStored;
@@ -20,7 +19,6 @@ public class PowerProvider implements IPowerProvider {
 	public void configure(int latency, int minEnergyReceived, int maxEnergyReceived, int minActivationEnergy, int maxStoredEnergy) {
 
 		this.latency = latency;
-		this.minEnergyReceived = minEnergyReceived;
 		this.maxEnergyReceived = maxEnergyReceived;
 		this.minActivationEnergy = minActivationEnergy;
 		this.maxEnergyStored = maxStoredEnergy;

@@ -1,11 +1,10 @@
-// Stand-in for Forge's plain liquid tank: one liquid up to a capacity, with a pressure value.
+// Stand-in for Forge's plain liquid tank: one liquid up to a capacity.
 package net.minecraftforge.liquids;
 
 public class LiquidTank implements ILiquidTank {
 
 	private LiquidStack liquid;
 	private int capacity;
-	private int tankPressure;
 
 	public LiquidTank(int capacity) {
 
@@ -35,14 +34,8 @@ public class LiquidTank implements ILiquidTank {
 		return capacity;
 	}
 
-	public int getTankPressure() {
-
-		return tankPressure;
-	}
-
+	/** Nothing reads a plain tank's pressure, so it is not kept. */
 	public void setTankPressure(int pressure) {
-
-		tankPressure = pressure;
 	}
 
 	@Override

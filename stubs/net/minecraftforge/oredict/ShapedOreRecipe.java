@@ -82,10 +82,4 @@ public class ShapedOreRecipe implements IRecipe {
 
 		return output.l();
 	}
-
-	@Override
-	public um getRecipeOutput() {
-
-		return output;
-	}
 }

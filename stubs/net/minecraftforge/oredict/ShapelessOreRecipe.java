@@ -50,10 +50,4 @@ public class ShapelessOreRecipe implements IRecipe {
 
 		return output.l();
 	}
-
-	@Override
-	public um getRecipeOutput() {
-
-		return output;
-	}
 }

@@ -14,9 +14,6 @@ import dan200.turtle.api.TurtleSide;
 import dan200.turtle.api.TurtleVerb;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +37,6 @@ import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.api.core.IPaintableTile;
 import thermalexpansion.api.core.IReconfigurableFacing;
 import thermalexpansion.api.core.ItemRegistry;
-import thermalexpansion.core.gui.GuiTE;
-import thermalexpansion.core.gui.TabRedstone;
 import thermalexpansion.core.render.RenderItemComponent;
 import thermalexpansion.core.render.TextureEnderFX;
 import thermalexpansion.core.render.TextureRedstoneFX;
@@ -49,12 +44,9 @@ import thermalexpansion.core.tileentity.TileTERoot;
 import thermalexpansion.core.triggers.TriggerEnergyStored;
 import thermalexpansion.core.utils.VersionUtils;
 
-import unnamed.CraftingManager;
 import unnamed.TextureFX;
 import unnamed.amj;
 import unnamed.anq;
-import unnamed.aue;
-import unnamed.iq;
 import unnamed.px;
 import unnamed.uk;
 import unnamed.um;
@@ -63,33 +55,6 @@ import unnamed.xv;
 
 /** One test a job of the core mod, played in the shared game. */
 public class CoreJobsTest {
-
-	static iq hold(um stack) {
-
-		iq player = Game.player();
-		player.setSneaking(false);
-		player.bI.a(player.bI.currentItem, stack == null ? null : stack.l());
-		return player;
-	}
-
-	/** Places the block of the stack on stone, as the player does. */
-	static anq place(um stack, int x, int y, int z) {
-
-		Game.world().e(x, y - 1, z, amj.w.cm);
-		assertTrue(hold(stack).rightClickBlock(x, y - 1, z, 1));
-		return Game.world().q(x, y, z);
-	}
-
-	static um craft(um... items) {
-
-		return CraftingManager.getInstance().findMatchingRecipe(java.util.Arrays.copyOf(items, 9));
-	}
-
-	static void assertStack(um expected, int size, um actual) {
-
-		assertTrue((actual == null ? null : actual.c + ":" + actual.j()) + " is not " + expected.c + ":" + expected.j(), actual != null && actual.a(expected));
-		assertEquals(size, actual.a);
-	}
 
 	@Test
 	public void oresGenerateInTheirBandsOnTheSurfaceOnly() {
@@ -132,19 +97,20 @@ public class CoreJobsTest {
 	@Test
 	public void materialsCraftSmeltAndJoinTheOreDictionary() {
 
+		Game.world();
 		um iron = new um(uk.o);
 		assertEquals("Copper Dust", ThermalExpansion.dustCopper.b().j(ThermalExpansion.dustCopper));
-		assertStack(ThermalExpansion.wrench, 1, craft(iron, null, iron, null, ThermalExpansion.ingotSilver, null, null, iron, null));
+		assertTrue(Game.same(ThermalExpansion.wrench, 1, Game.craft(iron, null, iron, null, ThermalExpansion.ingotSilver, null, null, iron, null)));
 		um cu = ThermalExpansion.ingotCopper;
-		assertStack(ThermalExpansion.gearCopper, 1, craft(null, cu, null, cu, iron, cu, null, cu, null));
+		assertTrue(Game.same(ThermalExpansion.gearCopper, 1, Game.craft(null, cu, null, cu, iron, cu, null, cu, null)));
 		um dust = ThermalExpansion.dustCopper;
-		assertStack(ThermalExpansion.dustBronze, 2, craft(dust, ThermalExpansion.dustTin, dust, dust));
-		assertStack(ThermalExpansion.dustBrass, 4, craft(ThermalExpansion.dustBronze, ThermalExpansion.dustBronze));
-		assertStack(ThermalExpansion.dustElectrum, 2, craft(ThermalExpansion.dustSilver, ThermalExpansion.dustGold));
+		assertTrue(Game.same(ThermalExpansion.dustBronze, 2, Game.craft(dust, ThermalExpansion.dustTin, dust, dust)));
+		assertTrue(Game.same(ThermalExpansion.dustBrass, 4, Game.craft(ThermalExpansion.dustBronze, ThermalExpansion.dustBronze)));
+		assertTrue(Game.same(ThermalExpansion.dustElectrum, 2, Game.craft(ThermalExpansion.dustSilver, ThermalExpansion.dustGold)));
 
-		assertStack(ThermalExpansion.ingotLead, 1, wd.a().getSmeltingResult(ThermalExpansion.oreLead));
-		assertStack(ThermalExpansion.ingotTin, 1, wd.a().getSmeltingResult(ThermalExpansion.dustTin));
-		assertStack(iron, 1, wd.a().getSmeltingResult(ThermalExpansion.dustIron));
+		assertTrue(Game.same(ThermalExpansion.ingotLead, 1, wd.a().getSmeltingResult(ThermalExpansion.oreLead)));
+		assertTrue(Game.same(ThermalExpansion.ingotTin, 1, wd.a().getSmeltingResult(ThermalExpansion.dustTin)));
+		assertTrue(Game.same(iron, 1, wd.a().getSmeltingResult(ThermalExpansion.dustIron)));
 		// No mod here makes bronze ingots.
 		assertNull(wd.a().getSmeltingResult(ThermalExpansion.dustBronze));
 		assertTrue(OreDictionary.getOres("ingotSilver").get(0).a(ThermalExpansion.ingotSilver));
@@ -157,26 +123,22 @@ public class CoreJobsTest {
 		xv world = Game.world();
 		int x = Game.spot();
 		world.setBlockAndMetadataWithNotify(x, 64, 0, 61, 2);
-		iq player = hold(ThermalExpansion.wrench);
-		assertTrue(player.rightClickBlock(x, 64, 0, 1));
+		assertTrue(Game.wrench(x, 64, 0, 1, false));
 		assertEquals(5, world.h(x, 64, 0));
-		player.setSneaking(true);
-		assertTrue(player.rightClickBlock(x, 64, 0, 1));
+		assertTrue(Game.wrench(x, 64, 0, 1, true));
 		assertEquals(2, world.h(x, 64, 0));
 
-		IReconfigurableFacing machine = (IReconfigurableFacing) place(ThermalExpansionFactory.furnace, x + 3, 64, 0);
+		IReconfigurableFacing machine = (IReconfigurableFacing) Game.place(ThermalExpansionFactory.furnace, x + 3, 64, 0);
 		int facing = machine.getFacing();
-		player = hold(ThermalExpansion.wrench);
-		assertTrue(player.rightClickBlock(x + 3, 64, 0, 1));
+		assertTrue(Game.wrench(x + 3, 64, 0, 1, false));
 		assertTrue(machine.getFacing() != facing);
-		player.setSneaking(true);
 		int entities = world.entities.size();
-		assertTrue(player.rightClickBlock(x + 3, 64, 0, 1));
+		assertTrue(Game.wrench(x + 3, 64, 0, 1, true));
 		assertEquals(0, world.a(x + 3, 64, 0));
-		assertStack(ThermalExpansionFactory.furnace, 1, ((px) world.entities.get(entities)).a);
+		assertTrue(Game.same(ThermalExpansionFactory.furnace, 1, ((px) world.entities.get(entities)).a));
 
 		assertTrue(ThermalExpansion.itemWrench instanceof ICrowbar);
-		assertTrue(((IToolWrench) ThermalExpansion.itemWrench).canWrench(player, x, 64, 0));
+		assertTrue(((IToolWrench) ThermalExpansion.itemWrench).canWrench(Game.player(), x, 64, 0));
 	}
 
 	@Test
@@ -186,12 +148,12 @@ public class CoreJobsTest {
 		assertSame(ThermalExpansion.itemPainter, ThermalExpansion.painter.b());
 		assertEquals("Painter", ThermalExpansion.itemPainter.j(ThermalExpansion.painter));
 		Game.world().e(x, 64, 0, amj.w.cm);
-		IPaintableTile conduit = (IPaintableTile) place(new um(ThermalExpansionTransport.blockConduit, 1, 0), x + 2, 64, 0);
+		IPaintableTile conduit = (IPaintableTile) Game.place(new um(ThermalExpansionTransport.blockConduit, 1, 0), x + 2, 64, 0);
 
-		iq player = hold(ThermalExpansion.painter);
-		assertTrue(player.rightClickBlock(x, 64, 0, 1));
-		assertEquals("Texture Picked!", player.chat.get(player.chat.size() - 1));
-		assertTrue(player.rightClickBlock(x + 2, 64, 0, 3));
+		um painter = ThermalExpansion.painter.l();
+		assertTrue(Game.use(painter, x, 64, 0, 1));
+		assertEquals("Texture Picked!", Game.player().chat.get(Game.player().chat.size() - 1));
+		assertTrue(Game.use(painter, x + 2, 64, 0, 3));
 		assertEquals(amj.w.getTextureFile(), conduit.getSideTexture(3).myTexture);
 		assertEquals(amj.w.a(1, 0), conduit.getSideTexture(3).myIndex);
 	}
@@ -199,6 +161,7 @@ public class CoreJobsTest {
 	@Test
 	public void liquidsHaveTheirPropertiesAndAnimatedIcons() {
 
+		Game.world();
 		LiquidStack redstone = new LiquidStack(ThermalExpansion.liquidRedstone.c, 1000, 0);
 		LiquidStack ender = new LiquidStack(ThermalExpansion.liquidEnder.c, 1000, 64);
 		assertEquals(15, LiquidRegistry.getLiquidLightLevel(LiquidRegistry.LAVA));
@@ -226,15 +189,19 @@ public class CoreJobsTest {
 				assertTrue(red >= 30 && red <= 250 && (fx.imageData[1] & 255) <= 10);
 			}
 		}
+		// Liquid redstone animates icons 0 to 15 once each, liquid ender icon 128.
 		assertEquals(17, icons.size());
-		assertTrue(icons.contains(0) && icons.contains(15) && icons.contains(128));
+		for (int icon = 0; icon < 16; icon++) {
+			assertTrue(icons.contains(icon));
+		}
+		assertTrue(icons.contains(128));
 	}
 
 	@Test
 	public void energyTriggersAreOfferedForPowerReceptorsAndActiveInTheirState() {
 
 		int x = Game.spot();
-		anq engine = place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 64, 0);
+		anq engine = Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 64, 0);
 		List<Trigger> triggers = new ArrayList<Trigger>();
 		for (Trigger trigger : ActionManager.getNeighborTriggers(amj.p[Game.world().a(x, 64, 0)], engine)) {
 			if (trigger instanceof TriggerEnergyStored) {
@@ -270,10 +237,10 @@ public class CoreJobsTest {
 		world.setBlockAndMetadataWithNotify(x + 1, 64, 0, 61, 2);
 		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 5));
 		assertEquals(5, world.h(x + 1, 64, 0));
-		place(ThermalExpansionFactory.pulverizer, x, 65, 0);
+		Game.place(ThermalExpansionFactory.pulverizer, x, 65, 0);
 		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Dig, 1));
 		assertEquals(0, world.a(x, 65, 0));
-		assertStack(ThermalExpansionFactory.pulverizer, 1, turtle.getSlotContents(0));
+		assertTrue(Game.same(ThermalExpansionFactory.pulverizer, 1, turtle.getSlotContents(0)));
 
 		// Scoop a water source into the carried tank, then pour it back.
 		turtle.setSlotContents(0, ThermalExpansionFactory.portableTank.l());
@@ -287,7 +254,7 @@ public class CoreJobsTest {
 		assertNull(turtle.getSlotContents(0).d);
 
 		// Scoop it again, fill the tank below with it, then drain that through an empty selected slot.
-		ITankContainer tank = (ITankContainer) place(ThermalExpansionFactory.portableTank, x, 63, 0);
+		ITankContainer tank = (ITankContainer) Game.place(ThermalExpansionFactory.portableTank, x, 63, 0);
 		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 4));
 		assertTrue(bucket.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 0));
 		assertEquals(1000, tank.getTanks(ForgeDirection.UP)[0].getLiquid().amount);
@@ -303,10 +270,7 @@ public class CoreJobsTest {
 	public void aNewerVersionIsToldOnceInChat() throws Exception {
 
 		File file = new File("target/version-new.txt");
-		file.getParentFile().mkdirs();
-		FileWriter writer = new FileWriter(file);
-		writer.write("9.0.0.0\nMore machines\nfalse\n1.4.5\n");
-		writer.close();
+		RestartTest.write(file, "9.0.0.0\nMore machines\nfalse\n1.4.5\n");
 		System.setProperty(VersionUtils.URL_PROPERTY, file.toURI().toString());
 		VersionUtils.checkForNewVersion();
 		for (int i = 0; i < 200 && !VersionUtils.isNewVersionAvailable(); i++) {
@@ -323,11 +287,11 @@ public class CoreJobsTest {
 	}
 
 	@Test
-	public void tilePacketsReachTheirTileAndTheRedstoneTabSetsTheMachine() throws Exception {
+	public void tilePacketsReachTheirTileAndTheRedstoneTabSetsTheMachine() {
 
 		xv world = Game.world();
 		int x = Game.spot();
-		TileTERoot engine = (TileTERoot) place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 64, 0);
+		TileTERoot engine = (TileTERoot) Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 64, 0);
 		PowerProviderTE provider = (PowerProviderTE) ((IPowerReceptor) engine).getPowerProvider();
 		provider.setEnergyStored(123);
 		unnamed.eg packet = engine.l();
@@ -335,33 +299,20 @@ public class CoreJobsTest {
 		Game.player().a.b(packet);
 		assertEquals(123, provider.getEnergyStored(), 0);
 
-		assertTrue(hold(null).rightClickBlock(x, 64, 0, 1));
+		assertTrue(Game.use(null, x, 64, 0, 1));
 		assertTrue(Game.player().openContainer.getClass().getName().endsWith("ContainerEngineSteam"));
-		GuiTE gui = (GuiTE) Minecraft.x().r;
-		Field tabs = GuiTE.class.getDeclaredField("tabs");
-		tabs.setAccessible(true);
-		int tabY = 4;
-		for (Object tab : (List) tabs.get(gui)) {
-			if (tab instanceof TabRedstone) {
-				break;
-			}
-			tabY += 22;
-		}
-		int left = (gui.g - gui.b) / 2 + gui.b, top = (gui.h - gui.c) / 2 + tabY;
-		Method click = aue.class.getDeclaredMethod("a", int.class, int.class, int.class);
-		click.setAccessible(true);
-		click.invoke(gui, left + 5, top + 5, 0);
-		for (int i = 0; i < 12; i++) {
-			gui.a(0, 0, 0.0F);
-		}
+		// The redstone tab is the second down the right edge, below the engine's own.
+		int tab = 4 + 22;
+		Game.click(176 + 5, tab + 5, 0);
+		Game.draw(0, 0, 12);
 		boolean disabled = engine.getRedstoneDisable();
-		click.invoke(gui, left + 30, top + 22, 0);
+		Game.click(176 + 30, tab + 22, 0);
 		assertEquals(!disabled, engine.getRedstoneDisable());
 		if (engine.getRedstoneDisable()) {
-			click.invoke(gui, left + 30, top + 22, 0);
+			Game.click(176 + 30, tab + 22, 0);
 		}
 		boolean state = engine.getRedstoneState();
-		click.invoke(gui, left + 50, top + 22, 0);
+		Game.click(176 + 50, tab + 22, 0);
 		assertEquals(!state, engine.getRedstoneState());
 		// The machine runs while the signal matches the state.
 		assertEquals(state, engine.redstoneControlOrDisable());
@@ -374,6 +325,7 @@ public class CoreJobsTest {
 	@Test
 	public void theCreativeTabListsEverythingByNameAndComponentsRender() {
 
+		Game.world();
 		List<um> list = new ArrayList<um>();
 		ThermalExpansion.tabTE.displayAllReleventItems(list);
 		assertEquals("Thermal Expansion", ThermalExpansion.tabTE.c());

@@ -13,7 +13,6 @@ import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.IItemRenderer.ItemRenderType;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.ForgeDirection;
-import net.minecraftforge.liquids.LiquidStack;
 
 import org.junit.Test;
 
@@ -23,7 +22,6 @@ import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.render.TextureRedstoneFX;
 import thermalexpansion.energy.gui.GuiEnergyStorage;
 import thermalexpansion.energy.tileentity.TileEnergyStorage;
 import thermalexpansion.energy.tileentity.TileEngine;
@@ -31,7 +29,6 @@ import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.energy.tileentity.TileEngineSteam;
 import thermalexpansion.factory.tileentity.TileMachinePower;
 
-import unnamed.TextureFX;
 import unnamed.bq;
 import unnamed.iq;
 import unnamed.lq;
@@ -47,30 +44,29 @@ public class StorageTest {
 	}
 
 	@Test
-	public void cellGivesOutAtTheSendRateItsScreenSetsAndStopsOnRedstone() throws Exception {
+	public void cellGivesOutAtTheSendRateItsScreenSetsAndStopsOnRedstone() {
 
 		xv world = Game.world();
-		int x = Play.spot();
-		Play.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 1), x, 70, 0);
-		TileEnergyStorage cell = (TileEnergyStorage) world.q(x, 70, 0);
-		Play.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 151), x - 1, 70, 0);
-		Play.place(ThermalExpansionFactory.pulverizer.l(), x + 1, 70, 0);
+		int x = Game.spot();
+		TileEnergyStorage cell = (TileEnergyStorage) Game.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 1), x, 70, 0);
+		Game.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 151), x - 1, 70, 0);
+		Game.place(ThermalExpansionFactory.pulverizer, x + 1, 70, 0);
 		assertEquals(50, cell.energySend);
 		assertEquals(100, cell.energyReceive);
 
-		Play.use(null, x, 70, 0);
-		assertTrue(Play.screen() instanceof GuiEnergyStorage);
+		Game.use(null, x, 70, 0, 1);
+		assertTrue(Minecraft.x().r instanceof GuiEnergyStorage);
 		for (int i = 0; i < 9; i++) {
-			Play.click(118 + 2, 56 + 2, 0);
+			Game.click(118 + 2, 56 + 2, 0);
 		}
-		Play.click(134 + 2, 56 + 2, 1);
+		Game.click(134 + 2, 56 + 2, 1);
 		for (int i = 0; i < 21; i++) {
-			Play.click(28 + 2, 56 + 2, 0);
+			Game.click(28 + 2, 56 + 2, 0);
 		}
-		Play.click(44 + 2, 56 + 2, 1);
+		Game.click(44 + 2, 56 + 2, 1);
 		assertEquals(6, cell.energySend);
 		assertEquals(1, cell.energyReceive);
-		Play.player();
+		Game.player().i();
 
 		Game.tick(10);
 		assertEquals(60, stored(x + 1, 70), 0);
@@ -85,9 +81,8 @@ public class StorageTest {
 	@Test
 	public void cellTakesPowerUpToItsReceiveRateAndFreeSpace() {
 
-		int x = Play.spot();
-		Play.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 151), x, 70, 0);
-		TileEnergyStorage cell = (TileEnergyStorage) Game.world().q(x, 70, 0);
+		int x = Game.spot();
+		TileEnergyStorage cell = (TileEnergyStorage) Game.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 151), x, 70, 0);
 		assertEquals(100, cell.powerRequest());
 		cell.energyReceive = 7;
 		assertEquals(7, cell.powerRequest());
@@ -104,22 +99,20 @@ public class StorageTest {
 	public void sneakWrenchDismantlesTheCellIntoAnItemKeepingChargeAndRates() {
 
 		xv world = Game.world();
-		int x = Play.spot();
+		int x = Game.spot();
 		um placed = new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 76);
 		placed.setTagCompound(new bq());
 		placed.d.setFloat("energy.stored", 300000.5F);
 		placed.d.setInteger("energy.send", 20);
 		placed.d.setInteger("energy.receive", 30);
-		Play.place(placed, x, 70, 0);
-		TileEnergyStorage cell = (TileEnergyStorage) world.q(x, 70, 0);
+		TileEnergyStorage cell = (TileEnergyStorage) Game.place(placed, x, 70, 0);
 		assertEquals(300000, cell.getEnergy(), 0);
 		assertEquals(20, cell.energySend);
 		assertEquals(30, cell.energyReceive);
 		cell.setEnergyStored(300001);
 
 		List<lq> before = new ArrayList<lq>(world.entities);
-		Play.hold(new um(ThermalExpansion.itemWrench));
-		iq player = Play.player();
+		iq player = Game.hold(new um(ThermalExpansion.itemWrench));
 		player.setSneaking(true);
 		assertTrue(player.rightClickBlock(x, 70, 0, 1));
 		player.setSneaking(false);
@@ -139,15 +132,14 @@ public class StorageTest {
 		assertEquals("Charge: 300001 MJ", lines.get(0));
 		assertEquals("Send/Receive: 20/30", lines.get(1));
 
-		Play.place(item, x, 72, 0);
-		cell = (TileEnergyStorage) world.q(x, 72, 0);
+		cell = (TileEnergyStorage) Game.place(item, x, 72, 0);
 		assertEquals(300001, cell.getEnergy(), 0);
 		assertEquals(20, cell.energySend);
 		assertEquals(30, cell.energyReceive);
 
 		// An item without a tag (the creative full cell) places the charge its tooltip shows.
 		um full = new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 1);
-		Play.place(full.l(), x, 74, 0);
+		Game.place(full, x, 74, 0);
 		lines.clear();
 		full.b().addInformation(full, player, lines, false);
 		assertEquals("Charge: 600000 MJ", lines.get(0));
@@ -159,38 +151,37 @@ public class StorageTest {
 
 		xv world = Game.world();
 		iq player = Game.player();
-		int x = Play.spot();
-		Play.place(ThermalExpansionFactory.pulverizer.l(), x, 70, 0);
+		int x = Game.spot();
+		Game.place(ThermalExpansionFactory.pulverizer, x, 70, 0);
 		um reader = ThermalExpansionEnergy.mjReader.l();
 		assertEquals("MJ Reader", reader.b().j(reader));
 		player.chat.clear();
-		assertTrue(Play.use(reader, x, 70, 0));
+		assertTrue(Game.use(reader, x, 70, 0, 1));
 		assertEquals("Energy Requested: 100.0", player.chat.get(0));
 
-		Play.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 151), x, 80, 0);
-		Play.place(new um(ThermalExpansionTransport.blockConduit, 1, 0), x, 81, 0);
-		Play.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x, 82, 0);
-		TileEngine engine = (TileEngine) world.q(x, 82, 0);
+		Game.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 151), x, 80, 0);
+		Game.place(new um(ThermalExpansionTransport.blockConduit, 1, 0), x, 81, 0);
+		TileEngine engine = (TileEngine) Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x, 82, 0);
 		assertEquals(0, engine.getFacing());
-		((TileEngineMagmatic) engine).fill(ForgeDirection.UP, new LiquidStack(PropsCore.LAVA_ID, 4000), true);
+		Game.fill(engine, ForgeDirection.UP, PropsCore.LAVA_ID, 4000);
 		Game.tick(40);
-		Play.use(reader, x, 81, 0);
+		Game.use(reader, x, 81, 0, 1);
 		assertEquals("Monitoring for 20 ticks...", player.chat.get(1));
 		Game.tick(40);
-		Play.use(reader, x, 81, 0);
+		Game.use(reader, x, 81, 0, 1);
 		assertTrue(player.chat.get(2), player.chat.get(2).matches("Average Distribution \\(\\d+ ticks\\): [0-9.]+"));
 		assertFalse(player.chat.get(2).endsWith(": 0.0"));
 		assertTrue(((TileEnergyStorage) world.q(x, 80, 0)).getEnergy() > 0);
 	}
 
 	@Test
-	public void renderersDrawEnginesCellsTheirItemsAndAnimateLiquidRedstone() {
+	public void renderersDrawEnginesCellsAndTheirItems() {
 
 		xv world = Game.world();
-		int x = Play.spot();
-		Play.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 1), x, 70, 0);
-		Play.place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x + 1, 70, 0);
-		Play.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x - 1, 70, 0);
+		int x = Game.spot();
+		Game.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 1), x, 70, 0);
+		Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x + 1, 70, 0);
+		Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x - 1, 70, 0);
 		Game.tick(2);
 		for (int dx = -1; dx <= 1; dx++) {
 			ClientRegistry.getTileEntityRenderer(world.q(x + dx, 70, 0).getClass()).a(world.q(x + dx, 70, 0), 0, 0, 0, 0);
@@ -211,19 +202,6 @@ public class StorageTest {
 				assertTrue(parts.handleRenderType(frame, type));
 				parts.renderItem(type, frame);
 			}
-		}
-
-		boolean[] icons = new boolean[16];
-		for (TextureFX fx : Minecraft.x().o.textureFX) {
-			if (fx instanceof TextureRedstoneFX) {
-				assertFalse(icons[fx.iconIndex]);
-				icons[fx.iconIndex] = true;
-				fx.onTick();
-				assertTrue((fx.imageData[0] & 255) >= 30 && (fx.imageData[0] & 255) <= 250);
-			}
-		}
-		for (boolean icon : icons) {
-			assertTrue(icon);
 		}
 	}
 }

@@ -8,7 +8,6 @@ import thermalexpansion.Game;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionFactory;
 
-import unnamed.CraftingManager;
 import unnamed.amj;
 import unnamed.uk;
 import unnamed.um;
@@ -21,25 +20,12 @@ public class FactoryCraftingTest {
 		return o instanceof um ? ((um) o).copy() : o instanceof uk ? new um((uk) o) : new um((amj) o);
 	}
 
-	/** A 3x3 grid from three rows of keys, each key character followed by what it stands for. */
-	static um craft(String rows, Object... keys) {
-
-		um[] grid = new um[9];
-		for (int i = 0; i < 9; i++) {
-			for (int k = 0; k < keys.length; k += 2) {
-				if (rows.charAt(i) == (Character) keys[k]) {
-					grid[i] = stack(keys[k + 1]);
-				}
-			}
-		}
-		return CraftingManager.getInstance().findMatchingRecipe(grid);
-	}
-
 	@Test
 	public void theFrameEachMachineAndTheTankCraft() {
 
 		Game.world();
-		um frame = craft("IGIGXGIGI", 'I', uk.o, 'G', amj.P, 'X', uk.p);
+		um i = new um(uk.o), g = new um(amj.P);
+		um frame = Game.craft(i, g, i, g, new um(uk.p), g, i, g, i);
 		assertTrue(frame.isItemEqual(ThermalExpansionFactory.machineFrame));
 
 		um copper = ThermalExpansion.ingotCopper, tin = ThermalExpansion.ingotTin;
@@ -49,14 +35,16 @@ public class FactoryCraftingTest {
 				{ amj.ac, amj.aX, copper, coil }, { amj.ac, amj.P, tin, servo }, { uk.aw, amj.P, tin, servo } };
 		for (int meta = 0; meta < parts.length; meta++) {
 			Object[] p = parts[meta];
-			um machine = craft(" X YCYIPI", 'C', frame, 'X', p[0], 'Y', p[1], 'I', p[2], 'P', p[3]);
+			um machine = Game.craft(null, stack(p[0]), null, stack(p[1]), frame, stack(p[1]), (um) p[2], (um) p[3], (um) p[2]);
 			assertNotNull(PropsFactory.nameMachine[meta], machine);
 			assertTrue(machine.isItemEqual(new um(ThermalExpansionFactory.blockMachine, 1, meta)));
 		}
 		// The alternate pulverizer (diamonds beside the piston) is off by default.
-		assertNull(craft("DXDYCYIPI", 'C', frame, 'X', amj.ac, 'Y', uk.ap, 'I', copper, 'P', coil, 'D', uk.n));
+		um d = new um(uk.n), piston = new um(amj.ac), flint = new um(uk.ap);
+		assertNull(Game.craft(d, piston, d, flint, frame, flint, copper, coil, copper));
 
-		um tank = craft(" G GTG G ", 'G', ThermalExpansionFactory.blockGlass, 'T', tin);
+		um glass = new um(ThermalExpansionFactory.blockGlass);
+		um tank = Game.craft(null, glass, null, glass, tin, glass, null, glass, null);
 		assertTrue(tank.isItemEqual(ThermalExpansionFactory.portableTank));
 	}
 
@@ -68,10 +56,10 @@ public class FactoryCraftingTest {
 		assertTrue(wool.isItemEqual(new um(ThermalExpansionFactory.blockRockwool, 1, 8)));
 
 		// Red dye (damage 1) gives red rockwool (metadata 14), from rockwool of any colour.
-		um red = craft("####D####", '#', wool, 'D', new um(uk.aW, 1, 1));
+		um red = Game.craft(wool, wool, wool, wool, new um(uk.aW, 1, 1), wool, wool, wool, wool);
 		assertEquals(8, red.a);
 		assertTrue(red.isItemEqual(new um(ThermalExpansionFactory.blockRockwool, 1, 14)));
-		um black = craft("####D####", '#', red, 'D', new um(uk.aW, 1, 0));
+		um black = Game.craft(red, red, red, red, new um(uk.aW, 1, 0), red, red, red, red);
 		assertEquals(15, black.getItemDamage());
 	}
 }

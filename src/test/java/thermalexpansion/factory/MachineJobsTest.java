@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import buildcraft.api.power.IPowerReceptor;
 
 import net.minecraftforge.common.ForgeDirection;
-import net.minecraftforge.liquids.LiquidStack;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +25,6 @@ import thermalexpansion.factory.tileentity.*;
 
 import unnamed.amj;
 import unnamed.anq;
-import unnamed.iq;
-import unnamed.la;
 import unnamed.uk;
 import unnamed.um;
 import unnamed.xv;
@@ -43,61 +40,47 @@ public class MachineJobsTest {
 		Game.world();
 	}
 
-	/** Places the machine item's block with the player's right click on the top of (x, Y - 1, 0). */
-	static anq place(um item, int x) {
-
-		iq player = Game.player();
-		player.rotationYaw = 0;
-		player.bI.currentItem = 0;
-		player.bI.a(0, item.l());
-		player.rightClickBlock(x, Y - 1, 0, 1);
-		return Game.world().q(x, Y, 0);
-	}
-
 	static void power(anq tile, int energy) {
 
 		((IPowerReceptor) tile).getPowerProvider().receiveEnergy(energy, ForgeDirection.UP);
 	}
 
-	static boolean same(um expected, um actual) {
-
-		return actual != null && expected.a(actual) && expected.a == actual.a;
-	}
-
 	@Test
 	public void furnaceSmeltsWithPowerFromItsOwnAndTheGamesRecipes() {
 
-		TileFurnace furnace = (TileFurnace) place(ThermalExpansionFactory.furnace, Game.spot());
+		TileFurnace furnace = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, Game.spot(), Y, 0);
 		assertEquals(2, furnace.getFacing());
 		furnace.a(0, new um(amj.K, 2));
 		power(furnace, 4000);
 		Game.tick(100);
-		assertTrue(same(new um(uk.o, 2), furnace.a(1)));
+		assertTrue(Game.same(new um(uk.o), 2, furnace.a(1)));
 		assertNull(furnace.a(0));
+		// Each smelt costs its recipe's energy, and nothing is left in progress.
+		int each = TileFurnace.getProcessEnergy(new um(amj.K));
+		assertTrue(each > 0);
+		assertEquals(4000 - 2 * each, furnace.getEnergy(), 1);
+		assertEquals(0, furnace.getScaledProgress(10));
 
 		furnace.a(1, null);
 		furnace.a(0, new um(uk.aq));
 		float before = furnace.getEnergy();
 		Game.tick(40);
-		assertTrue(same(new um(uk.ar), furnace.a(1)));
+		assertTrue(Game.same(new um(uk.ar), 1, furnace.a(1)));
 		assertEquals(FurnaceManager.getProcessEnergy(new um(uk.aq)), before - furnace.getEnergy(), 0.01);
 	}
 
 	@Test
 	public void pulverizerGrindsOresAndIngotsIntoDust() {
 
-		TilePulverizer pulverizer = (TilePulverizer) place(ThermalExpansionFactory.pulverizer, Game.spot());
+		TilePulverizer pulverizer = (TilePulverizer) Game.place(ThermalExpansionFactory.pulverizer, Game.spot(), Y, 0);
 		pulverizer.a(0, new um(amj.K));
 		power(pulverizer, 4000);
 		Game.tick(200);
-		um dust = ThermalExpansion.dustIron.l();
-		dust.a = 2;
-		assertTrue(same(dust, pulverizer.a(1)));
+		assertTrue(Game.same(ThermalExpansion.dustIron, 2, pulverizer.a(1)));
 
 		pulverizer.a(0, new um(uk.o));
 		Game.tick(200);
-		dust.a = 3;
-		assertTrue(same(dust, pulverizer.a(1)));
+		assertTrue(Game.same(ThermalExpansion.dustIron, 3, pulverizer.a(1)));
 	}
 
 	@Test
@@ -105,28 +88,26 @@ public class MachineJobsTest {
 
 		assertTrue(CraftingManagers.sawmillManager.addRecipe(80, new um(amj.M, 1, 1), new um(amj.A, 6, 1), ThermalExpansion.sawdust));
 		assertFalse(CraftingManagers.sawmillManager.addRecipe(80, new um(amj.M, 1, 1), new um(amj.A, 4, 1)));
-		TileSawmill sawmill = (TileSawmill) place(ThermalExpansionFactory.sawmill, Game.spot());
+		TileSawmill sawmill = (TileSawmill) Game.place(ThermalExpansionFactory.sawmill, Game.spot(), Y, 0);
 		sawmill.a(0, new um(amj.M, 2, 1));
 		power(sawmill, 4000);
 		Game.tick(100);
 		assertNull(sawmill.a(0));
-		assertTrue(same(new um(amj.A, 12, 1), sawmill.a(1)));
-		um sawdust = ThermalExpansion.sawdust.l();
-		sawdust.a *= 2;
-		assertTrue(same(sawdust, sawmill.a(2)));
+		assertTrue(Game.same(new um(amj.A, 1, 1), 12, sawmill.a(1)));
+		assertTrue(Game.same(ThermalExpansion.sawdust, 2 * ThermalExpansion.sawdust.a, sawmill.a(2)));
 	}
 
 	@Test
 	public void smelterMakesHardenedGlassFromLeadAndObsidianDust() {
 
-		TileSmelter smelter = (TileSmelter) place(ThermalExpansionFactory.smelter, Game.spot());
+		TileSmelter smelter = (TileSmelter) Game.place(ThermalExpansionFactory.smelter, Game.spot(), Y, 0);
 		smelter.a(0, ThermalExpansion.dustObsidian.l());
 		smelter.a(1, ThermalExpansion.ingotLead.l());
 		power(smelter, 4000);
 		Game.tick(300);
 		assertNull(smelter.a(0));
 		assertNull(smelter.a(1));
-		assertTrue(same(new um(ThermalExpansionFactory.blockGlass), smelter.a(2)));
+		assertTrue(Game.same(new um(ThermalExpansionFactory.blockGlass), 1, smelter.a(2)));
 		assertEquals(800, SmelterManager.getRecipe(ThermalExpansion.dustLead, ThermalExpansion.dustObsidian).getEnergy());
 	}
 
@@ -134,34 +115,34 @@ public class MachineJobsTest {
 	public void crucibleMeltsCobblestoneAndPushesTheLavaIntoTheNextTank() {
 
 		int x = Game.spot();
-		TileCrucible crucible = (TileCrucible) place(ThermalExpansionFactory.crucible, x);
-		TileRockGen rockGen = (TileRockGen) place(ThermalExpansionFactory.rockGen, x - 1);
+		TileCrucible crucible = (TileCrucible) Game.place(ThermalExpansionFactory.crucible, x, Y, 0);
+		TileRockGen rockGen = (TileRockGen) Game.place(ThermalExpansionFactory.rockGen, x - 1, Y, 0);
 		crucible.a(0, new um(amj.z));
 		for (int i = 0; i < 70; i++) {
 			power(crucible, crucible.getPowerProvider().getMaxEnergyStored());
 			Game.tick(10);
 		}
 		assertNull(crucible.a(0));
-		assertEquals(1000, rockGen.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
+		assertEquals(1000, Game.liquid(rockGen, 0));
 		assertNull(crucible.getTankLiquid());
 
 		// Four snowballs melt into 500 water; a fifth waits for three more. The lava goes first, so no rock is made.
 		rockGen.getTanks(ForgeDirection.UNKNOWN)[0].drain(1000, true);
 		crucible.a(0, new um(uk.aD, 5));
 		Game.tick(100);
-		assertEquals(500, rockGen.getTanks(ForgeDirection.UNKNOWN)[1].getLiquid().amount);
+		assertEquals(500, Game.liquid(rockGen, 1));
 		assertEquals(1, crucible.a(0).a);
 	}
 
 	@Test
 	public void transposerFillsABucketAndInReverseEmptiesOne() {
 
-		TileFiller filler = (TileFiller) place(ThermalExpansionFactory.filler, Game.spot());
-		assertEquals(1000, filler.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, 1000), true));
+		TileFiller filler = (TileFiller) Game.place(ThermalExpansionFactory.filler, Game.spot(), Y, 0);
+		assertEquals(1000, Game.fill(filler, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 1000));
 		filler.a(0, new um(uk.bucketEmpty));
 		power(filler, 4000);
 		Game.tick(60);
-		assertTrue(same(new um(uk.bucketWater), filler.a(1)));
+		assertTrue(Game.same(new um(uk.bucketWater), 1, filler.a(1)));
 		assertNull(filler.getTankLiquid());
 
 		filler.a(1, null);
@@ -170,7 +151,7 @@ public class MachineJobsTest {
 		assertTrue(filler.reverse);
 		filler.a(0, new um(uk.bucketLava));
 		Game.tick(60);
-		assertTrue(same(new um(uk.bucketEmpty), filler.a(1)));
+		assertTrue(Game.same(new um(uk.bucketEmpty), 1, filler.a(1)));
 		assertEquals(1000, filler.getTankLiquid().amount);
 		assertEquals(PropsCore.LAVA_ID, filler.getTankLiquid().itemID);
 	}
@@ -178,34 +159,34 @@ public class MachineJobsTest {
 	@Test
 	public void iceGeneratorTurnsWaterIntoTheSelectedOutput() {
 
-		TileIceGen iceGen = (TileIceGen) place(ThermalExpansionFactory.iceGen, Game.spot());
-		iceGen.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, 1500), true);
+		TileIceGen iceGen = (TileIceGen) Game.place(ThermalExpansionFactory.iceGen, Game.spot(), Y, 0);
+		Game.fill(iceGen, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 1500);
 		power(iceGen, 2000);
 		iceGen.setCurSelection(2);
 		Game.tick(100);
-		assertTrue(same(new um(amj.aW), iceGen.a(0)));
-		assertEquals(500, iceGen.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
+		assertTrue(Game.same(new um(amj.aW), 1, iceGen.a(0)));
+		assertEquals(500, Game.liquid(iceGen, 0));
 
 		// Snowballs stack to 16 only: 16 in the slot leave no room, whatever the last output was.
 		iceGen.a(0, new um(uk.aD, 16));
 		iceGen.setCurSelection(0);
 		Game.tick(100);
 		assertEquals(16, iceGen.a(0).a);
-		assertEquals(500, iceGen.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
+		assertEquals(500, Game.liquid(iceGen, 0));
 	}
 
 	@Test
 	public void rockGeneratorMakesTheSelectedRockFromLavaAndWater() {
 
-		TileRockGen rockGen = (TileRockGen) place(ThermalExpansionFactory.rockGen, Game.spot());
-		rockGen.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.LAVA_ID, TileRockGen.processLava[2] + 10), true);
-		rockGen.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, TileRockGen.processWater[2] + 20), true);
+		TileRockGen rockGen = (TileRockGen) Game.place(ThermalExpansionFactory.rockGen, Game.spot(), Y, 0);
+		Game.fill(rockGen, ForgeDirection.UNKNOWN, PropsCore.LAVA_ID, TileRockGen.processLava[2] + 10);
+		Game.fill(rockGen, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, TileRockGen.processWater[2] + 20);
 		rockGen.setCurSelection(2);
 		Game.tick(60);
-		assertTrue(same(new um(amj.as), rockGen.a(0)));
+		assertTrue(Game.same(new um(amj.as), 1, rockGen.a(0)));
 		assertFalse(rockGen.isActive);
-		assertEquals(10, rockGen.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
-		assertEquals(20, rockGen.getTanks(ForgeDirection.UNKNOWN)[1].getLiquid().amount);
+		assertEquals(10, Game.liquid(rockGen, 0));
+		assertEquals(20, Game.liquid(rockGen, 1));
 	}
 
 	@Test
@@ -213,15 +194,15 @@ public class MachineJobsTest {
 
 		xv world = Game.world();
 		int x = Game.spot();
-		TileWaterGen waterGen = (TileWaterGen) place(ThermalExpansionFactory.waterGen, x);
-		TileRockGen rockGen = (TileRockGen) place(ThermalExpansionFactory.rockGen, x + 1);
+		TileWaterGen waterGen = (TileWaterGen) Game.place(ThermalExpansionFactory.waterGen, x, Y, 0);
+		TileRockGen rockGen = (TileRockGen) Game.place(ThermalExpansionFactory.rockGen, x + 1, Y, 0);
 		world.setBlockWithNotify(x, Y, -1, PropsCore.WATER_ID);
 		world.setBlockWithNotify(x, Y, 1, PropsCore.WATER_ID);
 		Game.tick(100);
 		assertEquals(2, waterGen.getNumAdjacentSources());
-		int made = waterGen.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount + rockGen.getTanks(ForgeDirection.UNKNOWN)[1].getLiquid().amount;
+		int made = Game.liquid(waterGen, 0) + Game.liquid(rockGen, 1);
 		assertTrue(made >= 99 * TileWaterGen.rate);
-		assertTrue(rockGen.getTanks(ForgeDirection.UNKNOWN)[1].getLiquid().amount >= 10 * TileWaterGen.rate);
+		assertTrue(Game.liquid(rockGen, 1) >= 10 * TileWaterGen.rate);
 	}
 
 	@Test
@@ -235,11 +216,11 @@ public class MachineJobsTest {
 		assertTrue(CraftingManagers.smelterManager instanceof SmelterManager);
 
 		assertTrue(CraftingManagers.furnaceManager.addRecipe(40, new um(amj.ao, 2), new um(uk.D)));
-		TileFurnace furnace = (TileFurnace) place(ThermalExpansionFactory.furnace, Game.spot());
+		TileFurnace furnace = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, Game.spot(), Y, 0);
 		furnace.a(0, new um(amj.ao, 3));
 		power(furnace, 4000);
 		Game.tick(100);
-		assertTrue(same(new um(uk.D), furnace.a(1)));
-		assertTrue(same(new um(amj.ao, 1), furnace.a(0)));
+		assertTrue(Game.same(new um(uk.D), 1, furnace.a(1)));
+		assertTrue(Game.same(new um(amj.ao), 1, furnace.a(0)));
 	}
 }

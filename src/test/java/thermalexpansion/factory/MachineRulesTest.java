@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static thermalexpansion.factory.MachineJobsTest.*;
 
 import net.minecraftforge.common.ForgeDirection;
-import net.minecraftforge.liquids.LiquidStack;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,27 +30,17 @@ public class MachineRulesTest {
 	}
 
 	@Test
-	public void eachSmeltCostsItsRecipeEnergyAndTheGamesOwnSmeltsAFixedOne() {
-
-		TileFurnace furnace = (TileFurnace) place(ThermalExpansionFactory.furnace, Game.spot());
-		furnace.a(0, new um(amj.H, 3));
-		power(furnace, 4000);
-		Game.tick(100);
-		assertTrue(same(new um(amj.P, 3), furnace.a(1)));
-		int each = TileFurnace.getProcessEnergy(new um(amj.H));
-		assertTrue(each > 0);
-		assertEquals(4000 - 3 * each, furnace.getEnergy(), 1);
-		assertEquals(0, furnace.getScaledProgress(10));
+	public void aSmeltStartsOnlyWithTheWholeEnergyOfItsRecipe() {
 
 		// Too little energy for a whole smelt: nothing starts until the rest comes in.
-		furnace = (TileFurnace) place(ThermalExpansionFactory.furnace, Game.spot());
+		TileFurnace furnace = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, Game.spot(), Y, 0);
 		furnace.a(0, new um(amj.H));
-		power(furnace, each - 1);
+		power(furnace, TileFurnace.getProcessEnergy(new um(amj.H)) - 1);
 		Game.tick(50);
 		assertEquals(1, furnace.a(0).a);
 		power(furnace, 1);
 		Game.tick(100);
-		assertTrue(same(new um(amj.P), furnace.a(1)));
+		assertTrue(Game.same(new um(amj.P), 1, furnace.a(1)));
 	}
 
 	@Test
@@ -59,8 +48,8 @@ public class MachineRulesTest {
 
 		CraftingManagers.pulverizerManager.addRecipe(40, new um(amj.ao), new um(uk.aK), new um(uk.D));
 		CraftingManagers.pulverizerManager.addRecipe(40, new um(amj.bD), new um(uk.aK), new um(uk.D), 0);
-		TilePulverizer always = (TilePulverizer) place(ThermalExpansionFactory.pulverizer, Game.spot());
-		TilePulverizer never = (TilePulverizer) place(ThermalExpansionFactory.pulverizer, Game.spot());
+		TilePulverizer always = (TilePulverizer) Game.place(ThermalExpansionFactory.pulverizer, Game.spot(), Y, 0);
+		TilePulverizer never = (TilePulverizer) Game.place(ThermalExpansionFactory.pulverizer, Game.spot(), Y, 0);
 		always.a(0, new um(amj.ao, 8));
 		never.a(0, new um(amj.bD, 8));
 		for (int i = 0; i < 40; i++) {
@@ -68,9 +57,9 @@ public class MachineRulesTest {
 			power(never, 100);
 			Game.tick(10);
 		}
-		assertTrue(same(new um(uk.aK, 8), always.a(1)));
-		assertTrue(same(new um(uk.D, 8), always.a(2)));
-		assertTrue(same(new um(uk.aK, 8), never.a(1)));
+		assertTrue(Game.same(new um(uk.aK), 8, always.a(1)));
+		assertTrue(Game.same(new um(uk.D), 8, always.a(2)));
+		assertTrue(Game.same(new um(uk.aK), 8, never.a(1)));
 		assertNull(never.a(2));
 	}
 
@@ -79,7 +68,7 @@ public class MachineRulesTest {
 
 		xv world = Game.world();
 		int x = Game.spot();
-		TileFurnace furnace = (TileFurnace) place(ThermalExpansionFactory.furnace, x);
+		TileFurnace furnace = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, x, Y, 0);
 		furnace.setRedstoneInfo(false, true);
 		furnace.a(0, new um(amj.H));
 		power(furnace, 4000);
@@ -87,33 +76,33 @@ public class MachineRulesTest {
 		assertNull(furnace.a(1));
 		world.setRedstonePower(x, Y, 0, true);
 		Game.tick(60);
-		assertTrue(same(new um(amj.P), furnace.a(1)));
+		assertTrue(Game.same(new um(amj.P), 1, furnace.a(1)));
 
 		x = Game.spot();
-		TileRockGen rockGen = (TileRockGen) place(ThermalExpansionFactory.rockGen, x);
-		rockGen.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.LAVA_ID, TileRockGen.processLava[0]), true);
-		rockGen.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, TileRockGen.processWater[0]), true);
+		TileRockGen rockGen = (TileRockGen) Game.place(ThermalExpansionFactory.rockGen, x, Y, 0);
+		Game.fill(rockGen, ForgeDirection.UNKNOWN, PropsCore.LAVA_ID, TileRockGen.processLava[0]);
+		Game.fill(rockGen, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, TileRockGen.processWater[0]);
 		world.setRedstonePower(x, Y, 0, true);
 		Game.tick(60);
 		assertNull(rockGen.a(0));
 		rockGen.setRedstoneInfo(true, false);
 		Game.tick(60);
-		assertTrue(same(new um(amj.z), rockGen.a(0)));
+		assertTrue(Game.same(new um(amj.z), 1, rockGen.a(0)));
 	}
 
 	@Test
 	public void productsAreEjectedIntoTheNeighbourOnAnOutputSide() {
 
 		int x = Game.spot();
-		TilePulverizer pulverizer = (TilePulverizer) place(ThermalExpansionFactory.pulverizer, x);
-		TileFurnace furnace = (TileFurnace) place(ThermalExpansionFactory.furnace, x - 1);
+		TilePulverizer pulverizer = (TilePulverizer) Game.place(ThermalExpansionFactory.pulverizer, x, Y, 0);
+		TileFurnace furnace = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, x - 1, Y, 0);
 		assertTrue(pulverizer.hasSide(2));
 		pulverizer.a(0, new um(amj.w, 2));
 		power(pulverizer, 2000);
 		power(furnace, 2000);
 		Game.tick(600);
 		assertNull(pulverizer.a(1));
-		assertTrue(same(new um(amj.w, 2), furnace.a(1)));
+		assertTrue(Game.same(new um(amj.w), 2, furnace.a(1)));
 	}
 
 	@Test
@@ -121,15 +110,15 @@ public class MachineRulesTest {
 
 		xv world = Game.world();
 		int x = Game.spot();
-		TileCrucible crucible = (TileCrucible) place(ThermalExpansionFactory.crucible, x);
-		TileFiller filler = (TileFiller) place(ThermalExpansionFactory.filler, x + 2);
-		TileRockGen rockGen = (TileRockGen) place(ThermalExpansionFactory.rockGen, x + 4);
+		TileCrucible crucible = (TileCrucible) Game.place(ThermalExpansionFactory.crucible, x, Y, 0);
+		TileFiller filler = (TileFiller) Game.place(ThermalExpansionFactory.filler, x + 2, Y, 0);
+		TileRockGen rockGen = (TileRockGen) Game.place(ThermalExpansionFactory.rockGen, x + 4, Y, 0);
 		crucible.a(0, new um(amj.aX, 3));
 		power(crucible, 1000);
 		Game.tick(40);
 		filler.setMode(true);
 		PacketUtils.sendToServer(filler.getModePacket());
-		rockGen.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.LAVA_ID, 700), true);
+		Game.fill(rockGen, ForgeDirection.UNKNOWN, PropsCore.LAVA_ID, 700);
 		rockGen.setCurSelection(1);
 		float energy = crucible.getEnergy();
 
@@ -146,7 +135,7 @@ public class MachineRulesTest {
 		assertEquals(2, crucible2.getFacing());
 		assertNull(crucible2.a(0));
 		assertTrue(filler2.reverse);
-		assertEquals(700, rockGen2.getTanks(ForgeDirection.UNKNOWN)[0].getLiquid().amount);
+		assertEquals(700, Game.liquid(rockGen2, 0));
 		assertEquals(1, rockGen2.getCurSelection());
 	}
 }

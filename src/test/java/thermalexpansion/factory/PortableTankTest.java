@@ -12,7 +12,6 @@ import net.minecraftforge.liquids.LiquidStack;
 import org.junit.Test;
 
 import thermalexpansion.Game;
-import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.factory.tileentity.TilePortableTank;
 
@@ -33,32 +32,24 @@ public class PortableTankTest {
 		return n;
 	}
 
-	static TilePortableTank tank(xv world, int x, int y) {
-
-		return (TilePortableTank) world.getBlockTileEntity(x, y, 0);
-	}
-
 	@Test
 	public void bucketsFillAndDrainItOverflowGoesUpAndTheWrenchTogglesAndDismantles() {
 
 		xv world = Game.world();
 		iq player = Game.player();
 		int x = Game.spot();
-		player.setSneaking(false);
 		player.capabilities.isCreativeMode = false;
 		Arrays.fill(player.bI.mainInventory, null);
 
-		FactoryBlocksTest.place(player, ThermalExpansionFactory.portableTank.copy(), x, 70, 0);
-		FactoryBlocksTest.place(player, ThermalExpansionFactory.portableTank.copy(), x, 71, 0);
-		TilePortableTank lower = tank(world, x, 70), upper = tank(world, x, 71);
+		TilePortableTank lower = (TilePortableTank) Game.place(ThermalExpansionFactory.portableTank, x, 70, 0);
+		TilePortableTank upper = (TilePortableTank) Game.place(ThermalExpansionFactory.portableTank, x, 71, 0);
 		assertNotNull(lower);
 		assertTrue("a tank placed on a tank pushes down", upper.myMode);
 		assertFalse(lower.myMode);
 
 		// Nine water buckets: eight fill the lower tank, the ninth overflows into the upper one.
 		for (int i = 0; i < 9; i++) {
-			FactoryBlocksTest.hold(player, new um(uk.bucketWater));
-			assertTrue(player.rightClickBlock(x, 70, 0, 2));
+			assertTrue(Game.use(new um(uk.bucketWater), x, 70, 0, 2));
 			assertTrue(new um(uk.bucketEmpty).isItemEqual(player.getCurrentEquippedItem()));
 		}
 		assertEquals(8000, lower.getTankLiquid().amount);
@@ -67,20 +58,16 @@ public class PortableTankTest {
 		assertEquals(1000, upper.getTankLiquid().amount);
 
 		// Two empty buckets on the lower tank: one comes back filled, the tank loses 1000.
-		FactoryBlocksTest.hold(player, new um(uk.bucketEmpty, 2));
-		player.rightClickBlock(x, 70, 0, 2);
+		Game.use(new um(uk.bucketEmpty, 2), x, 70, 0, 2);
 		assertEquals(1, player.getCurrentEquippedItem().a);
 		assertEquals(1, count(player, uk.bucketWater));
 		assertEquals(7000, lower.getTankLiquid().amount);
 
 		// The wrench toggles the mode; sneaking with it dismantles the tank into an item holding its liquid.
-		FactoryBlocksTest.hold(player, ThermalExpansion.wrench.copy());
-		player.rightClickBlock(x, 70, 0, 2);
+		Game.wrench(x, 70, 0, 2, false);
 		assertTrue(lower.myMode);
 		int entities = world.entities.size();
-		player.setSneaking(true);
-		player.rightClickBlock(x, 71, 0, 2);
-		player.setSneaking(false);
+		Game.wrench(x, 71, 0, 2, true);
 		assertEquals(0, world.getBlockId(x, 71, 0));
 		um item = ((px) world.entities.get(entities)).a;
 		assertEquals(ThermalExpansionFactory.blockTank.cm, item.c);
@@ -89,12 +76,11 @@ public class PortableTankTest {
 		assertEquals("[Liquid: Water, Level: 1000 / 8000 mB]", tooltip.toString());
 
 		// Placed again it holds that liquid, and the last empty bucket in hand drains it.
-		FactoryBlocksTest.place(player, item, x, 71, 0);
-		assertEquals(1000, tank(world, x, 71).getTankLiquid().amount);
-		assertEquals(9, tank(world, x, 71).getTankLiquid().itemID);
-		FactoryBlocksTest.hold(player, new um(uk.bucketEmpty));
-		player.rightClickBlock(x, 71, 0, 2);
-		assertNull(tank(world, x, 71).getTankLiquid());
+		TilePortableTank placed = (TilePortableTank) Game.place(item, x, 71, 0);
+		assertEquals(1000, placed.getTankLiquid().amount);
+		assertEquals(9, placed.getTankLiquid().itemID);
+		Game.use(new um(uk.bucketEmpty), x, 71, 0, 2);
+		assertNull(placed.getTankLiquid());
 		assertEquals(2, count(player, uk.bucketWater));
 		assertEquals(0, count(player, uk.bucketEmpty));
 	}
@@ -102,12 +88,13 @@ public class PortableTankTest {
 	@Test
 	public void sidesPushModeAndSaveRules() {
 
+		Game.world();
 		TilePortableTank tile = new TilePortableTank();
 		LiquidStack lava = new LiquidStack(11, 500);
 		// Horizontal sides neither fill nor drain; top, bottom and an unknown side do.
 		assertEquals(0, tile.fill(ForgeDirection.NORTH, lava, true));
 		assertEquals(500, tile.fill(ForgeDirection.UP, lava, true));
-		assertEquals(0, tile.fill(ForgeDirection.UP, new LiquidStack(9, 500), true));
+		assertEquals(0, Game.fill(tile, ForgeDirection.UP, 9, 500));
 		assertNull(tile.drain(ForgeDirection.EAST, 100, true));
 		assertEquals(100, tile.drain(ForgeDirection.UNKNOWN, 100, true).amount);
 		// In push mode the bottom is closed unless a tank is below.

@@ -54,12 +54,6 @@ public class NEIPluginTest {
 		return null;
 	}
 
-	static void place(iq player, um stack, int x, int y, int z) {
-
-		player.bI.setInventorySlotContents(player.bI.currentItem, stack);
-		player.rightClickBlock(x, y - 1, z, 1);
-	}
-
 	@Test
 	public void onTheClientWorldNEIListsTheMachinesRecipesWithTheirEnergy() {
 
@@ -82,12 +76,10 @@ public class NEIPluginTest {
 
 		iq player = Game.player();
 		int x = Game.spot();
-		player.setSneaking(false);
-		place(player, ThermalExpansionFactory.furnace.copy(), x, 70, 0);
-		place(player, ThermalExpansionFactory.rockGen.copy(), x + 2, 70, 0);
-		player.bI.setInventorySlotContents(player.bI.currentItem, null);
+		Game.place(ThermalExpansionFactory.furnace, x, 70, 0);
+		Game.place(ThermalExpansionFactory.rockGen, x + 2, 70, 0);
 
-		player.rightClickBlock(x, 70, 0, 1);
+		Game.use(null, x, 70, 0, 1);
 		assertTrue(player.openContainer instanceof ContainerFurnace);
 		auy screen = (auy) Minecraft.x().r;
 		assertTrue(screen instanceof GuiFurnaceNEI);
@@ -95,7 +87,7 @@ public class NEIPluginTest {
 		assertFalse(shown.showItemPanel || shown.showItemSection);
 
 		// The generators have no NEI variant.
-		player.rightClickBlock(x + 2, 70, 0, 1);
+		Game.use(null, x + 2, 70, 0, 1);
 		assertTrue(player.openContainer instanceof ContainerRockGen);
 		assertEquals(GuiRockGen.class, Minecraft.x().r.getClass());
 		player.i();

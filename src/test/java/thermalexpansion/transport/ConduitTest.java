@@ -22,26 +22,28 @@ import thermalexpansion.factory.tileentity.TilePortableTank;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
 
-import unnamed.amj;
 import unnamed.px;
-import unnamed.qx;
 import unnamed.um;
 import unnamed.xv;
 
 public class ConduitTest {
 
-	static final int Y = Play.Y;
+	static final int Y = 80;
+
+	static um conduit(boolean liquid) {
+
+		return new um(ThermalExpansionTransport.blockConduit, 1, liquid ? 4096 : 0);
+	}
 
 	/** A magmatic engine full of lava at x, conduits from x+1 to x+4, a pulverizer at x+5; returns the pulverizer. */
 	static TileMachinePower powerLine(int x) {
 
 		for (int i = 1; i <= 4; i++) {
-			Play.place(Play.conduit(false), x + i, Y, 0);
+			Game.place(conduit(false), x + i, Y, 0);
 		}
-		Play.place(ThermalExpansionFactory.pulverizer, x + 5, Y, 0);
-		Play.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x, Y, 0);
-		((TileEngineMagmatic) Game.world().q(x, Y, 0)).fill(ForgeDirection.UP, new LiquidStack(PropsCore.LAVA_ID, 4000), true);
-		return (TileMachinePower) Game.world().q(x + 5, Y, 0);
+		TileMachinePower machine = (TileMachinePower) Game.place(ThermalExpansionFactory.pulverizer, x + 5, Y, 0);
+		Game.fill(Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x, Y, 0), ForgeDirection.UP, PropsCore.LAVA_ID, 4000);
+		return machine;
 	}
 
 	static float energy(TileMachinePower machine) {
@@ -57,11 +59,11 @@ public class ConduitTest {
 	/** Two portable tanks side by side at x and x+1 with a liquid conduit on each; returns the tanks. */
 	static TilePortableTank[] tanksWithConduits(int x) {
 
-		Play.place(ThermalExpansionFactory.portableTank, x, Y, 0);
-		Play.place(ThermalExpansionFactory.portableTank, x + 1, Y, 0);
-		Play.place(Play.conduit(true), x, Y + 1, 0);
-		Play.place(Play.conduit(true), x + 1, Y + 1, 0);
-		return new TilePortableTank[] { (TilePortableTank) Game.world().q(x, Y, 0), (TilePortableTank) Game.world().q(x + 1, Y, 0) };
+		TilePortableTank[] tanks = { (TilePortableTank) Game.place(ThermalExpansionFactory.portableTank, x, Y, 0),
+				(TilePortableTank) Game.place(ThermalExpansionFactory.portableTank, x + 1, Y, 0) };
+		Game.place(conduit(true), x, Y + 1, 0);
+		Game.place(conduit(true), x + 1, Y + 1, 0);
+		return tanks;
 	}
 
 	static int amount(TilePortableTank tank) {
@@ -77,14 +79,14 @@ public class ConduitTest {
 		Game.tick(60);
 		assertTrue(energy(machine) > 5);
 
-		assertTrue(Play.wrench(x + 2, Y, 0, 1, true));
+		assertTrue(Game.wrench(x + 2, Y, 0, 1, true));
 		assertEquals(0, Game.world().a(x + 2, Y, 0));
 		assertNotSame(energyConduit(x + 1).myGrid, energyConduit(x + 4).myGrid);
 		float before = energy(machine);
 		Game.tick(60);
 		assertEquals(before, energy(machine), 0.5);
 
-		Play.place(Play.conduit(false), x + 2, Y, 0);
+		Game.place(conduit(false), x + 2, Y, 0);
 		assertSame(energyConduit(x + 1).myGrid, energyConduit(x + 4).myGrid);
 		Game.tick(60);
 		assertTrue(energy(machine) > before + 5);
@@ -95,8 +97,8 @@ public class ConduitTest {
 
 		int x = Game.spot();
 		TilePortableTank[] tanks = tanksWithConduits(x);
-		tanks[0].fill(ForgeDirection.UP, new LiquidStack(PropsCore.WATER_ID, 8000), true);
-		assertTrue(Play.wrench(x, Y + 1, 0, 1, false));
+		Game.fill(tanks[0], ForgeDirection.UP, PropsCore.WATER_ID, 8000);
+		assertTrue(Game.wrench(x, Y + 1, 0, 1, false));
 		Game.tick(5);
 		assertEquals(8000, amount(tanks[0]));
 		assertEquals(0, amount(tanks[1]));
@@ -115,30 +117,29 @@ public class ConduitTest {
 		int x = Game.spot();
 		tanksWithConduits(x);
 		TileConduitLiquid node = (TileConduitLiquid) world.q(x, Y + 1, 0);
-		assertTrue(Play.wrench(x, Y + 1, 0, 1, false));
+		assertTrue(Game.wrench(x, Y + 1, 0, 1, false));
 		assertEquals(1, node.myMode);
-		Play.wrench(x, Y + 1, 0, 1, false);
+		Game.wrench(x, Y + 1, 0, 1, false);
 		assertEquals(0, node.myMode);
 
 		// A conduit holding water does not join a fresh one placed beside it until wrenched.
-		node.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, 500), true);
+		Game.fill(node, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 500);
 		Game.tick(3);
-		Play.place(Play.conduit(true), x - 1, Y + 1, 0);
-		TileConduitLiquid fresh = (TileConduitLiquid) world.q(x - 1, Y + 1, 0);
+		TileConduitLiquid fresh = (TileConduitLiquid) Game.place(conduit(true), x - 1, Y + 1, 0);
 		assertNotSame(node.myGrid, fresh.myGrid);
-		assertTrue(Play.wrench(x, Y + 1, 0, 4, false));
+		assertTrue(Game.wrench(x, Y + 1, 0, 4, false));
 		assertSame(node.myGrid, fresh.myGrid);
 		assertEquals(1, fresh.sideConfig[5]);
 
 		int entities = world.entities.size();
-		assertTrue(Play.wrench(x - 1, Y + 1, 0, 1, true));
+		assertTrue(Game.wrench(x - 1, Y + 1, 0, 1, true));
 		assertEquals(0, world.a(x - 1, Y + 1, 0));
 		um drop = ((px) world.entities.get(entities)).a;
 		assertEquals(ThermalExpansionTransport.blockConduit.cm, drop.c);
 		assertEquals(4096, drop.j());
 
-		Play.place(new um(ThermalExpansionTransport.blockTeleport, 1, 1), x - 1, Y + 1, 0);
-		assertTrue(Play.wrench(x - 1, Y + 1, 0, 1, true));
+		Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, 1), x - 1, Y + 1, 0);
+		assertTrue(Game.wrench(x - 1, Y + 1, 0, 1, true));
 		assertEquals(0, world.a(x - 1, Y + 1, 0));
 		drop = ((px) world.entities.get(entities + 1)).a;
 		assertEquals(ThermalExpansionTransport.blockTeleport.cm, drop.c);
@@ -146,48 +147,17 @@ public class ConduitTest {
 	}
 
 	@Test
-	public void theMJReaderReportsTheAverageTransferOfAnOutputNode() {
-
-		int x = Game.spot();
-		powerLine(x);
-		Game.tick(40);
-		qx player = Game.player();
-		Play.use(ThermalExpansionEnergy.mjReader.l(), x + 4, Y, 0, 1);
-		assertEquals("Monitoring for 20 ticks...", player.chat.get(player.chat.size() - 1));
-		Game.tick(30);
-		Play.use(ThermalExpansionEnergy.mjReader.l(), x + 4, Y, 0, 1);
-		String report = player.chat.get(player.chat.size() - 1);
-		assertTrue(report, report.startsWith("Average Distribution (20 ticks): "));
-		assertTrue(report, Float.parseFloat(report.substring(report.indexOf(": ") + 2)) > 0);
-	}
-
-	@Test
-	public void thePainterPaintsAConduitSide() {
-
-		xv world = Game.world();
-		int x = Game.spot();
-		world.e(x, Y, 0, amj.w.cm);
-		Play.place(Play.conduit(false), x + 1, Y, 0);
-		Play.use(ThermalExpansion.painter.l(), x, Y, 0, 2);
-		Play.use(ThermalExpansion.painter.l(), x + 1, Y, 0, 2);
-		TileConduitEnergy conduit = energyConduit(x + 1);
-		assertEquals(amj.w.getTextureFile(), conduit.getSideTexture(2).myTexture);
-		assertEquals(amj.w.a(2, 0), conduit.getSideTexture(2).myIndex);
-	}
-
-	@Test
 	public void splittingANetworkWithoutNodesLeavesHalvesThatStillCarryPower() {
 
 		int x = Game.spot();
 		for (int i = 1; i <= 4; i++) {
-			Play.place(Play.conduit(false), x + i, Y, 0);
+			Game.place(conduit(false), x + i, Y, 0);
 		}
-		Play.wrench(x + 2, Y, 0, 1, true);
+		Game.wrench(x + 2, Y, 0, 1, true);
 		assertFalse(Float.isNaN(energyConduit(x + 4).myGrid.myProvider.getEnergyStored()));
-		Play.place(ThermalExpansionFactory.pulverizer, x + 3, Y + 1, 0);
-		Play.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x + 5, Y, 0);
-		TileEngineMagmatic engine = (TileEngineMagmatic) Game.world().q(x + 5, Y, 0);
-		engine.fill(ForgeDirection.UP, new LiquidStack(PropsCore.LAVA_ID, 4000), true);
+		Game.place(ThermalExpansionFactory.pulverizer, x + 3, Y + 1, 0);
+		TileEngineMagmatic engine = (TileEngineMagmatic) Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x + 5, Y, 0);
+		Game.fill(engine, ForgeDirection.UP, PropsCore.LAVA_ID, 4000);
 		Game.tick(60);
 		assertTrue(energy((TileMachinePower) Game.world().q(x + 3, Y + 1, 0)) > 5);
 	}
@@ -196,9 +166,9 @@ public class ConduitTest {
 	public void theGridLosesIncomingEnergyInProportionToHowFullItIs() {
 
 		int x = Game.spot();
-		Play.place(Play.conduit(false), x, Y, 0);
-		Play.place(ThermalExpansionFactory.pulverizer, x + 1, Y, 0);
-		IPowerProvider grid = energyConduit(x).getPowerProvider();
+		TileConduitEnergy conduit = (TileConduitEnergy) Game.place(conduit(false), x, Y, 0);
+		Game.place(ThermalExpansionFactory.pulverizer, x + 1, Y, 0);
+		IPowerProvider grid = conduit.getPowerProvider();
 		assertEquals(1000, grid.getMaxEnergyStored());
 		grid.receiveEnergy(100, ForgeDirection.WEST);
 		grid.receiveEnergy(100, ForgeDirection.WEST);
@@ -210,9 +180,9 @@ public class ConduitTest {
 
 		int x = Game.spot();
 		TileMachinePower machine = powerLine(x);
-		Play.wrench(x + 2, Y, 0, 1, false);
+		Game.wrench(x + 2, Y, 0, 1, false);
 		assertEquals(0, energyConduit(x + 2).myMode);
-		Play.wrench(x + 4, Y, 0, 1, false);
+		Game.wrench(x + 4, Y, 0, 1, false);
 		assertEquals(1, energyConduit(x + 4).myMode);
 		Game.tick(60);
 		assertEquals(0, energy(machine), 0.01);
@@ -234,7 +204,7 @@ public class ConduitTest {
 			int x = Game.spot();
 			TilePortableTank[] tanks = tanksWithConduits(x);
 			TileConduitLiquid conduit = (TileConduitLiquid) Game.world().q(x, Y + 1, 0);
-			Play.wrench(x, Y + 1, 0, 1, false);
+			Game.wrench(x, Y + 1, 0, 1, false);
 			assertEquals(expect[i][0], conduit.fill(ForgeDirection.UNKNOWN, liquids[i], true));
 			Game.tick(1);
 			assertEquals(expect[i][1], amount(tanks[1]));

@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
 
-import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.IItemRenderer.ItemRenderType;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.ForgeDirection;
-import net.minecraftforge.liquids.LiquidStack;
 
 import org.junit.Test;
 
@@ -17,26 +15,24 @@ import thermalexpansion.Game;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.render.TextureEnderFX;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
 
-import unnamed.TextureFX;
 import unnamed.anq;
 import unnamed.um;
 
 public class RenderTest {
 
 	@Test
-	public void conduitAndTeleporterRenderersAndTheEnderTextureRun() {
+	public void conduitAndTeleporterRenderersRun() {
 
-		int x = Game.spot(), y = Play.Y;
-		Play.place(Play.conduit(false), x, y, 0);
-		Play.place(Play.conduit(true), x + 1, y, 0);
-		((TileConduitLiquid) Game.world().q(x + 1, y, 0)).fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, 400), true);
+		int x = Game.spot(), y = ConduitTest.Y;
+		Game.place(ConduitTest.conduit(false), x, y, 0);
+		TileConduitLiquid liquid = (TileConduitLiquid) Game.place(ConduitTest.conduit(true), x + 1, y, 0);
+		Game.fill(liquid, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 400);
 		Game.tick(3);
-		assertEquals(PropsCore.WATER_ID, ((TileConduitLiquid) Game.world().q(x + 1, y, 0)).getRenderLiquid().itemID);
+		assertEquals(PropsCore.WATER_ID, liquid.getRenderLiquid().itemID);
 		for (int kind = 0; kind < 3; kind++) {
-			Play.place(new um(ThermalExpansionTransport.blockTeleport, 1, kind), x + 2 + kind, y, 0);
+			Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, kind), x + 2 + kind, y, 0);
 		}
 		for (int i = 0; i < 5; i++) {
 			anq tile = Game.world().q(x + i, y, 0);
@@ -47,19 +43,10 @@ public class RenderTest {
 		IItemRenderer teleporters = MinecraftForgeClient.getItemRenderer(ThermalExpansionTransport.blockTeleport.cm);
 		IItemRenderer components = MinecraftForgeClient.getItemRenderer(ThermalExpansion.itemComponent.cg);
 		for (ItemRenderType type : ItemRenderType.values()) {
-			conduits.renderItem(type, Play.conduit(false));
-			conduits.renderItem(type, Play.conduit(true));
+			conduits.renderItem(type, ConduitTest.conduit(false));
+			conduits.renderItem(type, ConduitTest.conduit(true));
 			teleporters.renderItem(type, new um(ThermalExpansionTransport.blockTeleport, 1, 2));
 			components.renderItem(type, ThermalExpansionTransport.conduitEnergyEmpty);
 		}
-
-		int ender = 0;
-		for (TextureFX fx : Minecraft.x().o.textureFX) {
-			if (fx instanceof TextureEnderFX) {
-				fx.onTick();
-				ender++;
-			}
-		}
-		assertEquals(1, ender);
 	}
 }

@@ -4,15 +4,9 @@ import thermalexpansion.factory.tileentity.TileWaterGen;
 
 import unnamed.anq;
 import unnamed.qw;
-import unnamed.qx;
-import unnamed.rp;
 import unnamed.rv;
-import unnamed.sq;
-import unnamed.um;
 
-public class ContainerWaterGen extends rp {
-
-	TileWaterGen tile;
+public class ContainerWaterGen extends ContainerMachine {
 
 	/**
 	 * No tile slots are added. Positions 0-26 hold the player's three main rows and 27-35 the
@@ -20,69 +14,19 @@ public class ContainerWaterGen extends rp {
 	 */
 	public ContainerWaterGen(qw inventory, anq entity) {
 
-		tile = (TileWaterGen) entity;
-
-		for (int i = 0; i < 3; i++)
-			for (int j = 0; j < 9; j++)
-				a(new sq(inventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
-
-		for (int i = 0; i < 9; i++) {
-			a(new sq(inventory, i, 8 + i * 18, 142));
-		}
+		super(entity);
+		addPlayerSlots(inventory);
 	}
 
 	@Override
-	public boolean a(qx player) {
+	void sendGuiNetworkData(rv crafter) {
 
-		return tile.a_(player);
-	}
-
-	@Override
-	public void b() {
-
-		super.b();
-
-		for (int i = 0; i < e.size(); i++) {
-			tile.sendGuiNetworkData(this, (rv) e.get(i));
-		}
+		((TileWaterGen) tile).sendGuiNetworkData(this, crafter);
 	}
 
 	@Override
 	public void b(int id, int value) {
 
-		tile.receiveGuiNetworkData(id, value);
-	}
-
-	@Override
-	public um b(qx player, int slotIndex) {
-
-		um itemstack = null;
-		sq slot = (sq) c.get(slotIndex);
-
-		int invPlayer = 27;
-		int invFull = invPlayer + 9;
-
-		if (slot != null && slot.d()) {
-			um stackInSlot = slot.c();
-			itemstack = stackInSlot.l();
-
-			if (slotIndex < invPlayer) {
-				if (!a(stackInSlot, invPlayer, invFull, false)) {
-					return null;
-				}
-			} else if (!a(stackInSlot, 0, invPlayer, false)) {
-				return null;
-			}
-			if (stackInSlot.a == 0) {
-				slot.c((um) null);
-			} else {
-				slot.e();
-			}
-			if (stackInSlot.a == itemstack.a) {
-				return null;
-			}
-			slot.a(player, stackInSlot);
-		}
-		return itemstack;
+		((TileWaterGen) tile).receiveGuiNetworkData(id, value);
 	}
 }

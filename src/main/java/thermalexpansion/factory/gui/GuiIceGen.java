@@ -5,37 +5,23 @@ import net.minecraftforge.client.ForgeHooksClient;
 import org.lwjgl.opengl.GL11;
 
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.gui.GuiTE;
-import thermalexpansion.core.gui.TabRedstone;
-import thermalexpansion.core.utils.Utils;
-import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.tileentity.TileIceGen;
 
 import unnamed.anq;
-import unnamed.bm;
 import unnamed.qw;
 
-public class GuiIceGen extends GuiTE {
-
-	private static String TEXTURE = PropsFactory.pathGuiFactory + "ice_gen.png";
-
-	TileIceGen myTile;
+public class GuiIceGen extends GuiMachine<TileIceGen> {
 
 	public GuiIceGen(qw inventory, anq tile) {
 
-		super(new ContainerIceGen(inventory, tile));
-		myTile = (TileIceGen) tile;
-
-		addTab(new TabMachineEnergy(this, myTile));
-		addTab(new TabRedstone(this, myTile));
-		addTab(new TabMachineConfig(this, myTile));
+		super(new ContainerIceGen(inventory, tile), tile, "ice_gen.png");
 	}
 
 	@Override
 	protected void a(float partialTicks, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		ForgeHooksClient.bindTexture(TEXTURE, 0);
+		ForgeHooksClient.bindTexture(texture, 0);
 		int i = (g - b) / 2;
 		int j = (h - c) / 2;
 		b(i, j, 0, 0, b, c);
@@ -51,37 +37,23 @@ public class GuiIceGen extends GuiTE {
 		if (myTile.hasSide(2)) {
 			drawColoredSlot(i + 76, j + 45, SlotColor.ORANGE, SlotType.OUTPUT, SlotRender.FULL);
 		}
-		int scale = myTile.getScaledLiquid(PropsCore.WATER_ID, SCALE_LIQUID);
-		if (scale > 0) {
-			drawLiquid(i + 152, j + 9 + SCALE_LIQUID - scale, PropsCore.WATER_ID, 0, 16, scale);
-		}
+		drawTank(i, j, PropsCore.WATER_ID, 0, myTile.getScaledLiquid(PropsCore.WATER_ID, SCALE_LIQUID));
 		// Water flows from the tank toward the output as the process runs.
-		scale = myTile.getScaledProgress(SCALE_PROGRESS);
+		int scale = myTile.getScaledProgress(SCALE_PROGRESS);
 		if (scale > 0) {
 			drawLiquid(i + 112 + SCALE_PROGRESS - scale, j + 49, PropsCore.WATER_ID, 0, scale, 16);
-			ForgeHooksClient.bindTexture(TEXTURE, 0);
+			ForgeHooksClient.bindTexture(texture, 0);
 			b(i + 112 + SCALE_PROGRESS - scale, j + 49, 192 + SCALE_PROGRESS - scale, 112, scale, 16);
 		}
 
-		ForgeHooksClient.bindTexture(TEXTURE, 0);
+		ForgeHooksClient.bindTexture(texture, 0);
 		b(i + 152, j + 9, 176, 98, 16, SCALE_LIQUID);
-	}
-
-	@Override
-	protected void b(int x, int y) {
-
-		l.b(Utils.localize(myTile.b()), getCenteredOffset(Utils.localize(myTile.b())), 6, 0x404040);
-		l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
-
-		super.b(x, y);
 	}
 
 	@Override
 	protected void drawTooltips() {
 
-		if (mouseX >= 152 && mouseX < 168 && mouseY >= 9 && mouseY < 69) {
-			drawTooltip("" + myTile.getScaledLiquid(PropsCore.WATER_ID, TileIceGen.maxLiquid) + " / " + TileIceGen.maxLiquid + " mB");
-		}
+		drawTankTooltip(myTile.getScaledLiquid(PropsCore.WATER_ID, TileIceGen.maxLiquid), TileIceGen.maxLiquid);
 	}
 
 	protected void drawCurSelection() {

@@ -153,14 +153,7 @@ public class TileRockGen extends TileMachine implements ITankContainer {
 		if (lavaTank.getLiquid().amount < processLava[curSelection] || waterTank.getLiquid().amount < processWater[curSelection]) {
 			return false;
 		}
-		if (inventory[0] == null) {
-			return true;
-		}
-		if (!inventory[0].a(processItems[curSelection])) {
-			return false;
-		}
-		int result = inventory[0].a + processItems[curSelection].a;
-		return result <= c() && result <= processItems[curSelection].d();
+		return canOutput(processItems[curSelection]);
 	}
 
 	@Override
@@ -169,14 +162,19 @@ public class TileRockGen extends TileMachine implements ITankContainer {
 		if (processCur < processEnd) {
 			return false;
 		}
+		return canOutput(processItems[prevSelection]);
+	}
+
+	boolean canOutput(um item) {
+
 		if (inventory[0] == null) {
 			return true;
 		}
-		if (!inventory[0].a(processItems[prevSelection])) {
+		if (!inventory[0].a(item)) {
 			return false;
 		}
-		int result = inventory[0].a + processItems[prevSelection].a;
-		return result <= c() && result <= processItems[prevSelection].d();
+		int result = inventory[0].a + item.a;
+		return result <= c() && result <= item.d();
 	}
 
 	@Override

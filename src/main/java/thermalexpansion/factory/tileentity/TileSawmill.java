@@ -1,166 +1,36 @@
 package thermalexpansion.factory.tileentity;
 
-import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.crafting.SawmillManager;
 
-import unnamed.bq;
 import unnamed.um;
 
 /**
  * Sawmill: cuts slot 0 into the primary output in slot 1 and, by the recipe's chance in
  * percent, the secondary output in slot 2.
  */
-public class TileSawmill extends TileMachinePower {
+public class TileSawmill extends TileMachineSecondary {
 
-	public static ConfigMachine sawmillConfig = new ConfigMachine();
-
-	static {
-		sawmillConfig.name = "machine." + PropsFactory.nameMachine[PropsFactory.Machines.SAWMILL.ordinal()];
-		sawmillConfig.lightValue = 7;
-		sawmillConfig.processInvSize = 1;
-
-		sawmillConfig.numGroup = 4;
-		sawmillConfig.startGroup = new int[] { 0, 0, 1, 1 };
-		sawmillConfig.sizeGroup = new int[] { 0, 1, 2, 2 };
-		sawmillConfig.sideTex = new int[] { 0, 1, 4, 7 };
-		sawmillConfig.showGroup = new boolean[] { false, true, false, true };
-
-		sawmillConfig.inactiveTex = 48 + PropsFactory.Machines.SAWMILL.ordinal();
-		sawmillConfig.activeTex = sawmillConfig.inactiveTex + 16;
-
-		sawmillConfig.minPower = 1;
-		sawmillConfig.maxPower = 4;
-		sawmillConfig.maxEnergy = sawmillConfig.maxPower * 1200;
-		sawmillConfig.energyRamp = 8 * sawmillConfig.maxEnergy / (10 * sawmillConfig.maxPower);
-	}
-
-	int outputTracker;
+	public static ConfigMachine sawmillConfig = newConfig(PropsFactory.Machines.SAWMILL, 7, 1, new int[] { 0, 0, 1, 1 }, new int[] { 0, 1, 2, 2 });
 
 	public TileSawmill() {
 
-		config = sawmillConfig;
-		sideConfig = new byte[] { 1, 1, 2, 2, 2, 2 };
-		inventory = new um[3];
-		processInv = new um[1];
-
-		myProvider = new PowerProviderTE();
-		myProvider.configure(25 * config.maxPower, config.maxEnergy);
+		super(sawmillConfig, 3);
 	}
 
 	public static boolean setGuiId(int id) {
 
-		if (sawmillConfig.guiId != 0) {
-			return false;
-		}
-		sawmillConfig.guiId = id;
-		return true;
-	}
-
-	boolean canAdd(int slot, um output) {
-
-		if (output == null || inventory[slot] == null) {
-			return true;
-		}
-		if (!inventory[slot].a(output)) {
-			return false;
-		}
-		int result = inventory[slot].a + output.a;
-		return result <= c() && result <= output.d();
-	}
-
-	void add(int slot, um output) {
-
-		if (inventory[slot] == null) {
-			inventory[slot] = output;
-		} else {
-			inventory[slot].a += output.a;
-		}
+		return setGuiId(sawmillConfig, id);
 	}
 
 	@Override
-	public boolean canStart() {
+	Recipe getRecipe(um input) {
 
-		if (inventory[0] == null) {
-			return false;
-		}
-		SawmillManager.SawmillRecipe recipe = SawmillManager.getRecipe(inventory[0]);
-		if (recipe == null || inventory[0].a < recipe.getInput().a) {
-			return false;
-		}
-		if (myProvider.getEnergyStored() < recipe.getEnergy()) {
-			return false;
-		}
-		return canAdd(1, recipe.getPrimaryOutput()) && canAdd(2, recipe.getSecondaryOutput());
-	}
-
-	@Override
-	public boolean canFinish() {
-
-		if (processCur < processEnd) {
-			return false;
-		}
-		SawmillManager.SawmillRecipe recipe = SawmillManager.getRecipe(processInv[0]);
+		SawmillManager.SawmillRecipe recipe = SawmillManager.getRecipe(input);
 		if (recipe == null) {
-			processCur = 0;
-			isActive = false;
-			return false;
+			return null;
 		}
-		return canAdd(1, recipe.getPrimaryOutput()) && canAdd(2, recipe.getSecondaryOutput());
-	}
-
-	@Override
-	protected void processStart() {
-
-		SawmillManager.SawmillRecipe recipe = SawmillManager.getRecipe(inventory[0]);
-		int count = recipe.getInput().a;
-		processInv[0] = inventory[0].l();
-		processInv[0].a = count;
-		processEnd = recipe.getEnergy();
-
-		inventory[0].a -= count;
-		if (inventory[0].a <= 0) {
-			inventory[0] = null;
-		}
-	}
-
-	@Override
-	protected void processFinish() {
-
-		SawmillManager.SawmillRecipe recipe = SawmillManager.getRecipe(processInv[0]);
-		add(1, recipe.getPrimaryOutput());
-
-		um secondary = recipe.getSecondaryOutput();
-		if (secondary != null && k.u.nextInt(100) < recipe.getSecondaryOutputChance()) {
-			add(2, secondary);
-		}
-		processInv[0] = null;
-	}
-
-	@Override
-	protected void transferProducts() {
-
-		for (int i = outputTracker + 1; i <= outputTracker + 6; i++) {
-			int side = i % 6;
-			if (sideConfig[side] == 2 && (ejectItem(1, 4, side) || ejectItem(2, 4, side))) {
-				outputTracker = side;
-				return;
-			}
-		}
-	}
-
-	@Override
-	public void a(bq data) {
-
-		super.a(data);
-		outputTracker = data.e("output");
-	}
-
-	@Override
-	public void b(bq data) {
-
-		super.b(data);
-		data.a("output", outputTracker);
+		return new Recipe(recipe.getInput().a, recipe.getEnergy(), recipe.getPrimaryOutput(), recipe.getSecondaryOutput(), recipe.getSecondaryOutputChance());
 	}
 
 }

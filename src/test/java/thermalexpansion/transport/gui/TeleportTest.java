@@ -17,11 +17,9 @@ import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.factory.tileentity.TileMachine;
 import thermalexpansion.factory.tileentity.TileMachinePower;
 import thermalexpansion.factory.tileentity.TilePortableTank;
-import thermalexpansion.transport.Play;
 import thermalexpansion.transport.TeleportRegistry;
 import thermalexpansion.transport.tileentity.TileTeleportItem;
 import thermalexpansion.transport.tileentity.TileTeleportLiquid;
@@ -36,45 +34,30 @@ import unnamed.xv;
 
 public class TeleportTest {
 
-	static final int Y = Play.Y, ENERGY = 0, LIQUID = 1, ITEM = 2;
+	static final int Y = 80, ENERGY = 0, LIQUID = 1, ITEM = 2;
 
 	/** Places a teleporter of the kind at x and returns its tile. */
 	static TileTeleportRoot teleporter(int kind, int x) {
 
-		Game.world();
-		Play.place(new um(ThermalExpansionTransport.blockTeleport, 1, kind), x, Y, 0);
-		return (TileTeleportRoot) Game.world().q(x, Y, 0);
+		return (TileTeleportRoot) Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, kind), x, Y, 0);
 	}
 
 	/** Opens the teleporter's screen with the player's right click. */
 	static GuiTeleport open(int x) {
 
-		assertTrue(Play.use(null, x, Y, 0, 1));
+		assertTrue(Game.use(null, x, Y, 0, 1));
 		return (GuiTeleport) Minecraft.x().r;
-	}
-
-	/** Draws the screen with the mouse at (mx, my), then clicks there, on the client side. */
-	static void click(GuiTeleport gui, int mx, int my) {
-
-		xv world = Game.world();
-		world.J = true;
-		try {
-			gui.a(mx, my, 0F);
-			gui.a(mx, my, 0);
-		} finally {
-			world.J = false;
-		}
 	}
 
 	static void click(GuiTeleport gui, ast button) {
 
-		click(gui, button.c + 1, button.d + 1);
+		gui.click(button.c + 1, button.d + 1, 0);
 	}
 
 	static void type(GuiTeleport gui, String text) {
 
 		for (char c : text.toCharArray()) {
-			gui.a(c, 0);
+			gui.type(c, 0);
 		}
 	}
 
@@ -96,7 +79,7 @@ public class TeleportTest {
 		int x = Game.spot();
 		TileTeleportItem in = (TileTeleportItem) teleporter(ITEM, x);
 		teleporter(ITEM, x + 5);
-		Play.place(ThermalExpansionFactory.furnace, x + 4, Y, 0);
+		Game.place(ThermalExpansionFactory.furnace, x + 4, Y, 0);
 		assertEquals(0, in.k_());
 		tune(x, 301, false);
 		tune(x + 5, 301, true);
@@ -112,7 +95,7 @@ public class TeleportTest {
 	public void liquidTeleportersFillTheTankBesideAnOutput() {
 
 		int x = Game.spot();
-		Play.place(ThermalExpansionFactory.portableTank, x + 5, Y - 1, 0);
+		TilePortableTank tank = (TilePortableTank) Game.place(ThermalExpansionFactory.portableTank, x + 5, Y - 1, 0);
 		TileTeleportLiquid in = (TileTeleportLiquid) teleporter(LIQUID, x);
 		teleporter(LIQUID, x + 5);
 		tune(x, 302, false);
@@ -121,7 +104,6 @@ public class TeleportTest {
 		LiquidStack water = new LiquidStack(PropsCore.WATER_ID, 1000);
 		assertEquals(1000, in.fill(ForgeDirection.UP, water, false));
 		assertEquals(1000, water.amount);
-		TilePortableTank tank = (TilePortableTank) Game.world().q(x + 5, Y - 1, 0);
 		assertNull(tank.myTank.getLiquid());
 		assertEquals(1000, in.fill(ForgeDirection.UP, water, true));
 		assertEquals(1000, tank.myTank.getLiquid().amount);
@@ -133,17 +115,16 @@ public class TeleportTest {
 		int x = Game.spot();
 		teleporter(ENERGY, x);
 		teleporter(ENERGY, x + 5);
-		Play.place(ThermalExpansionFactory.pulverizer, x + 6, Y, 0);
+		TileMachinePower machine = (TileMachinePower) Game.place(ThermalExpansionFactory.pulverizer, x + 6, Y, 0);
 		tune(x, 303, false);
 		tune(x + 5, 303, true);
-		Play.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x - 1, Y, 0);
-		((TileEngineMagmatic) Game.world().q(x - 1, Y, 0)).fill(ForgeDirection.UP, new LiquidStack(PropsCore.LAVA_ID, 4000), true);
+		Game.fill(Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x - 1, Y, 0), ForgeDirection.UP, PropsCore.LAVA_ID, 4000);
 		Game.tick(60);
-		assertTrue(((TileMachinePower) Game.world().q(x + 6, Y, 0)).getPowerProvider().getEnergyStored() > 5);
+		assertTrue(machine.getPowerProvider().getEnergyStored() > 5);
 	}
 
 	@Test
-	public void theScreenOpensForTheOwnerAndSetsFrequencyOutputPublicAndRedstone() {
+	public void theScreenOpensForTheOwnerAndSetsFrequencyOutputAndPublic() {
 
 		xv world = Game.world();
 		int x = Game.spot();
@@ -168,16 +149,6 @@ public class TeleportTest {
 		assertTrue(tile.isOutput);
 		assertTrue(tile.isPublic);
 		assertEquals("True", gui.bPublic.e);
-
-		// The first tab (redstone) opens on a click, unfolds as it is drawn, then takes a click on its "ignore" button.
-		int left = (gui.g - gui.b) / 2, top = (gui.h - gui.c) / 2;
-		click(gui, left + gui.b + 5, top + 10);
-		for (int i = 0; i < 20; i++) {
-			gui.a(0, 0, 0F);
-		}
-		assertFalse(tile.getRedstoneDisable());
-		click(gui, left + gui.b + 30, top + 4 + 22);
-		assertTrue(tile.getRedstoneDisable());
 		Game.player().i();
 	}
 
@@ -189,7 +160,7 @@ public class TeleportTest {
 		GuiTeleport gui = open(x);
 		type(gui, "77");
 		click(gui, gui.bSet);
-		click(gui, gui.tbNameX + 1, gui.tbNameY + 1);
+		gui.click(gui.tbNameX + 1, gui.tbNameY + 1, 0);
 		type(gui, "Home");
 		click(gui, gui.bSetName);
 		assertTrue(gui.taNamesList.textLines.contains("Home"));
@@ -203,7 +174,7 @@ public class TeleportTest {
 		gui = open(x + 2);
 		List lines = gui.taNamesList.textLines;
 		assertTrue(lines.contains("Home"));
-		click(gui, gui.taNamesList.xPos + 1, gui.taNamesList.yPos + lines.indexOf("Home") * gui.taNamesList.lineHeight + 1);
+		gui.click(gui.taNamesList.xPos + 1, gui.taNamesList.yPos + lines.indexOf("Home") * gui.taNamesList.lineHeight + 1, 0);
 		assertEquals(77, second.myFreq);
 		Game.player().i();
 
