@@ -75,7 +75,7 @@ public class anq {
 	public void d() {
 	}
 
-	/** The tile's chunk is unloading (the world saves the tile after this). */
+	/** The tile's chunk is unloading (the world has saved the tile just before). */
 	public void onChunkUnload() {
 	}
 }

@@ -295,15 +295,15 @@ public class xv implements yf {
 		GameRegistry.generateWorld(chunkX, chunkZ, this, chunkProvider, chunkProvider);
 	}
 
-	/** Unloads a chunk's tile entities: each hears onChunkUnload, is saved, and leaves the world. */
+	/** Unloads a chunk's tile entities: each is saved, hears onChunkUnload, and leaves the world. */
 	public void unloadChunk(int chunkX, int chunkZ) {
 		List<bq> saved = new ArrayList<bq>();
 		for (anq tile : new ArrayList<anq>(tiles.values())) {
 			if (tile.l >> 4 == chunkX && tile.n >> 4 == chunkZ) {
-				tile.onChunkUnload();
 				bq tag = new bq();
 				tile.b(tag);
 				saved.add(tag);
+				tile.onChunkUnload();
 				tiles.remove(key(tile.l, tile.m, tile.n));
 			}
 		}

@@ -10,6 +10,7 @@ import net.minecraftforge.liquids.ITankContainer;
 import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.core.utils.BlockUtils;
+import thermalexpansion.core.utils.VersionUtils;
 
 import unnamed.CraftingManager;
 import unnamed.anq;
@@ -27,6 +28,10 @@ public final class Game {
 
 	public static xv world() {
 
+		// The release file is looked for on this machine, never at the placeholder address.
+		if (System.getProperty(VersionUtils.URL_PROPERTY) == null) {
+			System.setProperty(VersionUtils.URL_PROPERTY, new File(DIR, "version.txt").toURI().toString());
+		}
 		Launcher.start(DIR);
 		return Launcher.world();
 	}

@@ -62,15 +62,17 @@ public class CoreJobsTest {
 		Game.world();
 		xv world = new xv();
 		int[] count = new int[4], minY = { 99, 99, 99, 99 }, maxY = new int[4];
+		int leadInSilver = 0;
 		for (int cx = 0; cx < 4; cx++) {
 			world.generateChunk(cx, 0);
 		}
 		for (int x = 0; x < 64; x++) {
 			for (int z = 0; z < 16; z++) {
-				for (int y = 0; y < 64; y++) {
+				for (int y = 0; y < 80; y++) {
 					if (world.a(x, y, z) == ThermalExpansion.blockOre.cm) {
 						int meta = world.h(x, y, z);
 						count[meta]++;
+						leadInSilver += meta == 3 && y < 9 ? 1 : 0;
 						minY[meta] = Math.min(minY[meta], y);
 						maxY[meta] = Math.max(maxY[meta], y);
 					}
@@ -82,6 +84,8 @@ public class CoreJobsTest {
 		assertTrue(count[1] > 0 && count[1] <= 4 * 8 * 8 && minY[1] >= 19 && maxY[1] <= 55);
 		assertTrue(count[2] > 0 && minY[2] >= 4 && maxY[2] <= 35);
 		assertTrue(count[3] > 0 && minY[3] >= 4 && maxY[3] <= 35);
+		// Ore only replaces stone (none in the air above 63); lead below the lead band comes from silver clusters.
+		assertTrue(maxY[0] <= 63 && leadInSilver > 0);
 
 		for (int dimension : new int[] { -1, 1 }) {
 			xv other = new xv(dimension);
@@ -241,6 +245,17 @@ public class CoreJobsTest {
 		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Dig, 1));
 		assertEquals(0, world.a(x, 65, 0));
 		assertTrue(Game.same(ThermalExpansionFactory.pulverizer, 1, turtle.getSlotContents(0)));
+		// A block that is no machine is broken into the turtle; a machine is turned by its block, used by a PlayerTE holding the wrench.
+		world.e(x, 65, 0, amj.H.cm);
+		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Dig, 1));
+		assertEquals(0, world.a(x, 65, 0));
+		assertTrue(Game.same(new um(amj.H), 1, turtle.getSlotContents(1)));
+		turtle.setSlotContents(1, null);
+		world.e(x + 1, 64, 0, 0);
+		IReconfigurableFacing machine = (IReconfigurableFacing) Game.place(ThermalExpansionFactory.furnace, x + 1, 64, 0);
+		int facing = machine.getFacing();
+		assertTrue(wrench.useTool(turtle, TurtleSide.Left, TurtleVerb.Attack, 5));
+		assertTrue(machine.getFacing() != facing);
 
 		// Scoop a water source into the carried tank, then pour it back.
 		turtle.setSlotContents(0, ThermalExpansionFactory.portableTank.l());
@@ -318,6 +333,10 @@ public class CoreJobsTest {
 		assertEquals(state, engine.redstoneControlOrDisable());
 		world.setRedstonePower(x, 64, 0, true);
 		assertEquals(!state, engine.redstoneControlOrDisable());
+		// Disabled, it runs whatever the signal.
+		world.setRedstonePower(x, 64, 0, state);
+		Game.click(176 + 30, tab + 22, 0);
+		assertTrue(engine.redstoneControlOrDisable());
 		world.setRedstonePower(x, 64, 0, false);
 		Game.player().i();
 	}

@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.IFuelHandler;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.ForgeDirection;
 
@@ -23,6 +27,7 @@ import thermalexpansion.energy.tileentity.TileEngineSteam;
 import thermalexpansion.factory.tileentity.TileMachinePower;
 
 import unnamed.amj;
+import unnamed.dj;
 import unnamed.iq;
 import unnamed.uk;
 import unnamed.um;
@@ -49,6 +54,18 @@ public class EngineTest {
 		return engine(0, x, 70);
 	}
 
+	/** The stacks the creative tab lists, as "item id:damage". */
+	public static List<String> tab() {
+
+		List<um> stacks = new ArrayList<um>();
+		ThermalExpansion.tabTE.displayAllReleventItems(stacks);
+		List<String> list = new ArrayList<String>();
+		for (um stack : stacks) {
+			list.add(stack.c + ":" + stack.j());
+		}
+		return list;
+	}
+
 	/** Shift-clicks the stack from the hotbar into the open engine screen. */
 	static void shiftIn(um stack) {
 
@@ -65,6 +82,11 @@ public class EngineTest {
 		assertEquals(1, engine.getFacing());
 		um item = new um(ThermalExpansionEnergy.blockEngine, 1, 0);
 		assertEquals("Steam Engine", item.b().j(item));
+		int id = item.c, cells = ThermalExpansionEnergy.blockEnergyStorage.cm;
+		assertTrue(tab().containsAll(Arrays.asList(id + ":0", id + ":1", cells + ":151", cells + ":1")));
+		// Engines and cells describe themselves to clients under packet ids of their own.
+		byte engineId = ((dj) engine.l()).c[0], cellId = ((dj) cell.l()).c[0];
+		assertTrue(engineId != 0 && cellId != 0 && engineId != cellId);
 		assertEquals(2000, Game.fill(engine, ForgeDirection.DOWN, PropsCore.WATER_ID, 2000));
 
 		Game.use(null, x, 70, 0, 1);

@@ -147,6 +147,26 @@ public class StorageTest {
 	}
 
 	@Test
+	public void enginesAndCellsKeepWhatTheyHoldThroughAChunkUnloadAndReload() {
+
+		xv world = Game.world();
+		int x = Game.spot();
+		TileEnergyStorage cell = (TileEnergyStorage) Game.place(new um(ThermalExpansionEnergy.blockEnergyStorage, 1, 76), x, 70, 0);
+		cell.energySend = 20;
+		Game.fill(Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 0), x, 71, 0), ForgeDirection.UP, PropsCore.WATER_ID, 1500);
+		Game.fill(Game.place(new um(ThermalExpansionEnergy.blockEngine, 1, 1), x + 1, 70, 0), ForgeDirection.UP, PropsCore.LAVA_ID, 2500);
+		world.unloadChunk(x >> 4, 0);
+		world.loadChunk(x >> 4, 0);
+
+		cell = (TileEnergyStorage) world.q(x, 70, 0);
+		assertEquals(300000, cell.getEnergy(), 0);
+		assertEquals(20, cell.energySend);
+		assertEquals(1500, Game.liquid(world.q(x, 71, 0), 0));
+		assertEquals(2500, Game.liquid(world.q(x + 1, 70, 0), 0));
+		assertEquals(4, ((TileEngine) world.q(x + 1, 70, 0)).getFacing());
+	}
+
+	@Test
 	public void mjReaderTellsTheRequestOfAReceptorAndTheDistributionOfAConduitNetwork() {
 
 		xv world = Game.world();

@@ -14,6 +14,7 @@ import thermalexpansion.Game;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.factory.tileentity.TileMachine;
 import thermalexpansion.factory.tileentity.TileRockGen;
+import thermalexpansion.factory.tileentity.TileWaterGen;
 
 import unnamed.atj;
 
@@ -47,6 +48,9 @@ public class ScreenTest {
 		int x = Game.spot();
 		final List<String> text = new ArrayList<String>();
 		atj font = Minecraft.x().p;
+		// A water generator tank of another size must not change the rock generator's gauge.
+		int waterGenTank = TileWaterGen.maxLiquid;
+		TileWaterGen.maxLiquid = 2 * TileRockGen.maxLiquid;
 		Minecraft.x().p = new atj() {
 
 			@Override
@@ -61,6 +65,7 @@ public class ScreenTest {
 			Game.draw(160, 30, 1);
 		} finally {
 			Minecraft.x().p = font;
+			TileWaterGen.maxLiquid = waterGenTank;
 			Game.player().i();
 		}
 		assertTrue(text.toString(), text.contains("1000 / " + TileRockGen.maxLiquid + " mB"));

@@ -19,6 +19,7 @@ import org.junit.Test;
 import thermalexpansion.Game;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionFactory;
+import thermalexpansion.api.crafting.CraftingManagers;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.gui.GuiHandler;
 import thermalexpansion.factory.crafting.TransposerManager;
@@ -69,6 +70,15 @@ public class NEIPluginTest {
 		List<Recipe> uses = API.getUsages(new um(amj.K));
 		assertEquals(400, find(uses, false, ThermalExpansion.dustIron.c, ThermalExpansion.dustIron.j()).energy);
 		assertEquals(80, find(uses, false, uk.o.cg, 0).energy);
+
+		// The smelter joins lead and obsidian dust into hardened glass; the sawmill lists what another mod adds.
+		MachineRecipe glass = find(API.getRecipes(new um(ThermalExpansionFactory.blockGlass)), true, ThermalExpansion.ingotLead.c, ThermalExpansion.ingotLead.j());
+		assertTrue(ThermalExpansion.dustObsidian.a(glass.ingredients[1]));
+		assertEquals(800, glass.energy);
+		CraftingManagers.sawmillManager.addRecipe(120, new um(amj.M, 1, 3), new um(amj.A, 6, 3), ThermalExpansion.sawdust, 50);
+		MachineRecipe cut = find(API.getUsages(new um(amj.M, 1, 3)), false, ThermalExpansion.sawdust.c, ThermalExpansion.sawdust.j());
+		assertEquals(120, cut.energy);
+		assertEquals(50, cut.chance);
 	}
 
 	@Test

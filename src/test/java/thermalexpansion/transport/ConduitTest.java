@@ -16,11 +16,13 @@ import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.core.LiquidRegistry;
 import thermalexpansion.core.PropsCore;
+import thermalexpansion.energy.EngineTest;
 import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.factory.tileentity.TileMachinePower;
 import thermalexpansion.factory.tileentity.TilePortableTank;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
+import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
 import unnamed.px;
 import unnamed.um;
@@ -144,6 +146,33 @@ public class ConduitTest {
 		drop = ((px) world.entities.get(entities + 1)).a;
 		assertEquals(ThermalExpansionTransport.blockTeleport.cm, drop.c);
 		assertEquals(1, drop.j());
+
+		int conduits = ThermalExpansionTransport.blockConduit.cm, teleporters = drop.c;
+		assertTrue(EngineTest.tab().containsAll(java.util.Arrays.asList(conduits + ":0", conduits + ":4096", teleporters + ":0", teleporters + ":1", teleporters + ":2")));
+	}
+
+	@Test
+	public void conduitsAndTeleportersKeepTheirStateThroughAChunkUnloadAndReload() {
+
+		xv world = Game.world();
+		int x = Game.spot();
+		TileTeleportRoot teleporter = (TileTeleportRoot) Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, 1), x, Y, 0);
+		teleporter.myFreq = 700;
+		teleporter.isPublic = true;
+		teleporter.toggleRedstoneDisable();
+		Game.place(conduit(false), x + 1, Y, 0);
+		Game.fill(Game.place(conduit(true), x + 2, Y, 0), ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 300);
+		Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, 0), x + 4, Y, 0);
+		Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, 2), x + 6, Y, 0);
+		Game.tick(1);
+		world.unloadChunk(x >> 4, 0);
+		world.loadChunk(x >> 4, 0);
+		Game.tick(2);
+
+		teleporter = (TileTeleportRoot) world.q(x, Y, 0);
+		assertTrue(teleporter.myFreq == 700 && teleporter.isPublic && teleporter.getRedstoneDisable());
+		assertTrue(world.q(x + 1, Y, 0) instanceof TileConduitEnergy);
+		assertEquals(300, Game.liquid(world.q(x + 2, Y, 0), 0));
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import thermalexpansion.core.PropsCore;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
 
 import unnamed.anq;
+import unnamed.dj;
 import unnamed.um;
 
 public class RenderTest {
@@ -31,6 +32,9 @@ public class RenderTest {
 		Game.fill(liquid, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 400);
 		Game.tick(3);
 		assertEquals(PropsCore.WATER_ID, liquid.getRenderLiquid().itemID);
+		// That description packet goes out under an id of its own.
+		byte id = ((dj) liquid.l()).c[0];
+		assertTrue(id != 0 && id != ((dj) Game.world().q(x, y, 0).l()).c[0]);
 		for (int kind = 0; kind < 3; kind++) {
 			Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, kind), x + 2 + kind, y, 0);
 		}

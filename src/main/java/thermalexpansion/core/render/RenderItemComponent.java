@@ -12,7 +12,7 @@ public class RenderItemComponent implements IItemRenderer {
 	@Override
 	public boolean handleRenderType(um item, ItemRenderType type) {
 
-		// No renderer is registered for this item key, so the lookup returns null and the call
+		// With no renderer registered for the item key, the lookup returns null and the call
 		// throws.
 		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
 		return iRend.handleRenderType(item, type);

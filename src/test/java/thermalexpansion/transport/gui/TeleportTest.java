@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.List;
+import java.util.Scanner;
 
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.common.Configuration;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
 
@@ -149,11 +149,16 @@ public class TeleportTest {
 		assertTrue(tile.isOutput);
 		assertTrue(tile.isPublic);
 		assertEquals("True", gui.bPublic.e);
+		// The redstone tab, first down the right edge, sets whether a signal stops the teleporter.
+		Game.click(gui.b + 5, 4 + 5, 0);
+		Game.draw(0, 0, 12);
+		Game.click(gui.b + 30, 4 + 22, 0);
+		assertTrue(tile.getRedstoneDisable());
 		Game.player().i();
 	}
 
 	@Test
-	public void frequencyNamesAreKeptInTheNamesFileAcrossRestarts() {
+	public void frequencyNamesAreKeptInTheNamesFileAcrossRestarts() throws Exception {
 
 		int x = Game.spot();
 		TileTeleportRoot first = teleporter(ITEM, x);
@@ -166,10 +171,12 @@ public class TeleportTest {
 		assertTrue(gui.taNamesList.textLines.contains("Home"));
 		Game.player().i();
 
-		// A restart reads the names file afresh.
-		File file = new File(Game.DIR, "config/cofh/thermalexpansion_teleports.cfg");
-		TeleportRegistry.teleportNames = new Configuration(file);
-		TeleportRegistry.teleportNames.load();
+		// The game's next start (a fresh JVM, see main) lists it too.
+		Process next = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+				TeleportTest.class.getName()).redirectErrorStream(true).start();
+		String out = new Scanner(next.getInputStream()).useDelimiter("\\A").next();
+		assertEquals(out, 0, next.waitFor());
+		assertTrue(out, out.contains("@names=[Home]"));
 		TileTeleportRoot second = teleporter(ITEM, x + 2);
 		gui = open(x + 2);
 		List lines = gui.taNamesList.textLines;
@@ -183,6 +190,15 @@ public class TeleportTest {
 		click(gui, gui.bPublic);
 		assertFalse(gui.taNamesList.textLines.contains("Home"));
 		Game.player().i();
+	}
+
+	/** The game's next start in the same game directory: prints what a new item teleporter's screen lists. */
+	public static void main(String[] args) {
+
+		int x = Game.spot();
+		teleporter(ITEM, x);
+		System.out.println("@names=" + open(x).taNamesList.textLines);
+		System.exit(0);
 	}
 
 	@Test
