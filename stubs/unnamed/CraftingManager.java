@@ -1,4 +1,4 @@
-// Stand-in for the game's crafting recipe list (shaped and shapeless recipes).
+// Stand-in for the game's crafting recipe list (shaped and shapeless recipes), with the game's own log-to-planks recipes.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,6 +12,13 @@ public class CraftingManager {
 	private static final CraftingManager instance = new CraftingManager();
 
 	private final List<IRecipe> recipes = new ArrayList<IRecipe>();
+
+	/** The game's own recipes: one log of each kind makes four planks of that kind. */
+	private CraftingManager() {
+		for (int kind = 0; kind < 4; kind++) {
+			addRecipe(new um(amj.A, 4, kind), "#", '#', new um(amj.M, 1, kind));
+		}
+	}
 
 	public static CraftingManager getInstance() {
 		return instance;

@@ -28,13 +28,16 @@ public abstract class rp {
 		}
 	}
 
-	/** Notes slot changes (watchers share the slots' inventories in-process); subclasses send their values. */
+	/** Sends each changed slot's contents to the watchers; subclasses send their values. */
 	public void b() {
 		for (int i = 0; i < c.size(); i++) {
 			um now = ((sq) c.get(i)).c();
 			um seen = (um) b.get(i);
 			if (now == null ? seen != null : seen == null || !now.a(seen) || now.a != seen.a) {
 				b.set(i, now == null ? null : now.l());
+				for (Object crafter : e) {
+					((rv) crafter).a(this, i, now == null ? null : now.l());
+				}
 			}
 		}
 	}

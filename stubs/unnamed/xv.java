@@ -26,6 +26,8 @@ public class xv implements yf {
 	private final Map<Long, Integer> ids = new HashMap<Long, Integer>();
 	private final Map<Long, Integer> metas = new HashMap<Long, Integer>();
 	private final Map<Long, anq> tiles = new LinkedHashMap<Long, anq>();
+	/** The client's own copies of the tile entities. */
+	private final Map<Long, anq> clientTiles = new HashMap<Long, anq>();
 	private final Set<Long> powered = new HashSet<Long>();
 	private final Set<Long> chunks = new HashSet<Long>();
 	/** Saved tile entities of unloaded chunks. */
@@ -146,8 +148,27 @@ public class xv implements yf {
 	}
 
 	// Tile entities.
-	/** The tile entity here; a block with tile entities gets its tile entity made when it has none. */
+	/**
+	 * The tile entity here; a block with tile entities gets its tile entity made when it has none. Read as the client
+	 * (J), it is the client's own copy, made from the server tile's saved data on first look-up.
+	 */
 	public anq q(int x, int y, int z) {
+		if (J) {
+			anq copy = clientTiles.get(key(x, y, z));
+			if (copy == null) {
+				J = false;
+				anq tile = q(x, y, z);
+				J = true;
+				if (tile != null) {
+					bq tag = new bq();
+					tile.b(tag);
+					copy = anq.createAndLoadEntity(tag);
+					copy.k = this;
+					clientTiles.put(key(x, y, z), copy);
+				}
+			}
+			return copy;
+		}
 		anq tile = tiles.get(key(x, y, z));
 		amj block = amj.p[a(x, y, z)];
 		if (tile == null && block instanceof aju && !unloaded.containsKey(chunkKey(x >> 4, z >> 4))) {
@@ -166,10 +187,12 @@ public class xv implements yf {
 		tile.m = y;
 		tile.n = z;
 		tiles.put(key(x, y, z), tile);
+		clientTiles.remove(key(x, y, z));
 	}
 
 	public void removeBlockTileEntity(int x, int y, int z) {
 		tiles.remove(key(x, y, z));
+		clientTiles.remove(key(x, y, z));
 	}
 
 	public anq getBlockTileEntity(int x, int y, int z) {
@@ -237,7 +260,7 @@ public class xv implements yf {
 		return provider.dimensionId == -1 ? yr.j : yr.plains;
 	}
 
-	// Client-side effects: the in-process client shares this world, so there is nothing to resend or redraw.
+	// Client-side effects: the client's copies hear of changes through the mods' own packets, so there is nothing to resend or redraw.
 	public void i(int x, int y, int z) {
 	}
 
@@ -304,7 +327,7 @@ public class xv implements yf {
 				tile.b(tag);
 				saved.add(tag);
 				tile.onChunkUnload();
-				tiles.remove(key(tile.l, tile.m, tile.n));
+				removeBlockTileEntity(tile.l, tile.m, tile.n);
 			}
 		}
 		unloaded.put(chunkKey(chunkX, chunkZ), saved);

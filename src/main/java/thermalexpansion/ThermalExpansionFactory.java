@@ -117,7 +117,7 @@ public class ThermalExpansionFactory {
 			BlockTank.enable = ConfigHandler.get(category, "factory.tank.portable", true);
 
 			category = "tweak";
-			tweakCrucibleNetherrackMJ = ConfigHandler.get(category, "factory.crucible.netherrack.energy", PropsCore.lavaMJ / 5);
+			tweakCrucibleNetherrackMJ = ConfigHandler.get(category, "factory.crucible.netherrack.energy", PropsCore.lavaMJ / 2);
 
 			PulverizerManager.recipeSandstone = ConfigHandler.get(category, "factory.pulverizer.recipe.sandstone", true);
 			PulverizerManager.recipeNetherrack = ConfigHandler.get(category, "factory.pulverizer.recipe.netherrack", true);
@@ -256,7 +256,7 @@ public class ThermalExpansionFactory {
 		}
 
 		/* INTEGRATION */
-		if (Loader.isModLoaded("ic2")) {
+		if (Loader.isModLoaded("IC2")) {
 			loadModuleIC2();
 		}
 

@@ -55,6 +55,18 @@ public final class Game {
 		return lastSpot += 1000;
 	}
 
+	/** The client's own copy of the tile entity at x, y, z. */
+	public static anq client(int x, int y, int z) {
+
+		xv world = world();
+		world.J = true;
+		try {
+			return world.q(x, y, z);
+		} finally {
+			world.J = false;
+		}
+	}
+
 	/** Puts the stack (null: nothing) in the player's hand, standing; returns the player. */
 	public static iq hold(um stack) {
 

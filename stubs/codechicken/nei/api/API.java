@@ -14,14 +14,29 @@ public class API {
 	public static final List<IUsageHandler> usageHandlers = new ArrayList<IUsageHandler>();
 	public static final Set<Integer> hiddenItems = new HashSet<Integer>();
 
+	/** One handler per handler class: a handler of a class already registered is ignored. */
 	public static void registerRecipeHandler(IRecipeHandler handler) {
 
-		recipeHandlers.add(handler);
+		if (!registered(recipeHandlers, handler)) {
+			recipeHandlers.add(handler);
+		}
 	}
 
 	public static void registerUsageHandler(IUsageHandler handler) {
 
-		usageHandlers.add(handler);
+		if (!registered(usageHandlers, handler)) {
+			usageHandlers.add(handler);
+		}
+	}
+
+	private static boolean registered(List<?> handlers, Object handler) {
+
+		for (Object other : handlers) {
+			if (other.getClass() == handler.getClass()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static void hideItem(int itemID) {

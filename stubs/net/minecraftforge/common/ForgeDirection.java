@@ -4,11 +4,12 @@ package net.minecraftforge.common;
 public enum ForgeDirection {
 	DOWN, UP, NORTH, SOUTH, WEST, EAST, UNKNOWN;
 
-	public static final ForgeDirection[] OPPOSITES = { UP, DOWN, SOUTH, NORTH, EAST, WEST, UNKNOWN };
+	/** The opposite side number of each side. */
+	public static final int[] OPPOSITES = { 1, 0, 3, 2, 5, 4, 6 };
 
 	public ForgeDirection getOpposite() {
 
-		return OPPOSITES[ordinal()];
+		return getOrientation(OPPOSITES[ordinal()]);
 	}
 
 	public static ForgeDirection getOrientation(int id) {

@@ -14,6 +14,11 @@ public class OreDictionary {
 
 	private static final Map<String, ArrayList<um>> ores = new HashMap<String, ArrayList<um>>();
 
+	static {
+		// Forge's own entry for the game's logs, any damage.
+		registerOre("logWood", new um(amj.M, 1, -1));
+	}
+
 	public static void registerOre(String name, um ore) {
 
 		getOres(name).add(ore.l());

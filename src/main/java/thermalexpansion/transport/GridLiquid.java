@@ -336,6 +336,7 @@ public class GridLiquid {
 				overFlow = 0;
 			}
 		}
+		myTank = new LiquidTankGrid(0, this);
 
 	}
 

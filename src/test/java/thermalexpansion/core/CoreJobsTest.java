@@ -312,7 +312,7 @@ public class CoreJobsTest {
 		unnamed.eg packet = engine.l();
 		provider.setEnergyStored(0);
 		Game.player().a.b(packet);
-		assertEquals(123, provider.getEnergyStored(), 0);
+		assertEquals(123, ((IPowerReceptor) Game.client(x, 64, 0)).getPowerProvider().getEnergyStored(), 0);
 
 		assertTrue(Game.use(null, x, 64, 0, 1));
 		assertTrue(Game.player().openContainer.getClass().getName().endsWith("ContainerEngineSteam"));

@@ -10,10 +10,16 @@ import net.minecraftforge.liquids.LiquidStack;
 import org.junit.Test;
 
 import thermalexpansion.Game;
+import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.core.gui.GuiHandler;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.ConfigHandler;
 import thermalexpansion.core.utils.VersionUtils;
+import thermalexpansion.factory.tileentity.TileFurnace;
+import thermalexpansion.factory.tileentity.TileRockGen;
+
+import unnamed.amj;
+import unnamed.um;
 
 /** The rules the core jobs rest on. */
 public class CoreRulesTest {
@@ -83,6 +89,20 @@ public class CoreRulesTest {
 		} finally {
 			ConfigHandler.mainConfiguration = null;
 		}
+	}
+
+	@Test
+	public void ejectingPassesAFullNeighbourForOneThatTakesTheItems() {
+
+		int x = Game.spot();
+		TileFurnace full = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, x, 63, 0);
+		TileFurnace empty = (TileFurnace) Game.place(ThermalExpansionFactory.furnace, x, 65, 0);
+		TileRockGen rockGen = (TileRockGen) Game.place(ThermalExpansionFactory.rockGen, x, 64, 0);
+		full.a(0, new um(amj.H, 64));
+		rockGen.a(0, new um(amj.z, 8));
+		Game.tick(80);
+		assertNull(rockGen.a(0));
+		assertEquals(8, empty.a(0).a);
 	}
 
 	@Test

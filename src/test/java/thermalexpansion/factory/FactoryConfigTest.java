@@ -92,7 +92,7 @@ public class FactoryConfigTest {
 	/** A start in a fresh JVM with IC2's cells installed; prints what the tweaks and cells made. */
 	public static void main(String[] args) {
 
-		Loader.addMod("ic2", new Object());
+		Loader.addMod("IC2", new Object());
 		Items.registerItem("cell", new um(new uk(3100)));
 		Items.registerItem("lavaCell", new um(new uk(3101)));
 		Items.registerItem("waterCell", new um(new uk(3102)));
@@ -109,17 +109,21 @@ public class FactoryConfigTest {
 	@Test
 	public void aStartReadsThisVersionsTweaksAndMakesTransposerRecipesForIC2Cells() throws Exception {
 
-		File dir = new File("target/factory-start");
-		File config = new File(dir, "config/cofh/thermalexpansion.cfg");
-		config.getParentFile().mkdirs();
-		FileWriter writer = new FileWriter(config);
-		writer.write("general {\n    S:version=2.1.1.0\n}\ntweak {\n    I:factory.crucible.netherrack.energy=3000\n    B:factory.pulverizer.recipe.reed=false\n    B:factory.crafting.pulverizer.alternate=true\n}\n");
-		writer.close();
-		Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
-				"-D" + VersionUtils.URL_PROPERTY + "=" + new File(dir, "version.txt").toURI(), FactoryConfigTest.class.getName(), dir.getPath())
-				.redirectErrorStream(true).start();
-		String out = new Scanner(child.getInputStream()).findWithinHorizon("(?m)^@.*", 0);
-		assertEquals(0, child.waitFor());
-		assertEquals("@1,3000," + (256 + 3101) + "," + PropsCore.WATER_ID + ",1000,null", out);
+		// Without its tweak, netherrack melts at the default, half the lava's energy.
+		for (int netherrack : new int[] { 3000, 5000 }) {
+			File dir = new File("target/factory-start-" + netherrack);
+			File config = new File(dir, "config/cofh/thermalexpansion.cfg");
+			config.getParentFile().mkdirs();
+			FileWriter writer = new FileWriter(config);
+			writer.write("general {\n    S:version=2.1.1.0\n}\ntweak {\n" + (netherrack == 3000 ? "    I:factory.crucible.netherrack.energy=3000\n" : "")
+					+ "    B:factory.pulverizer.recipe.reed=false\n    B:factory.crafting.pulverizer.alternate=true\n}\n");
+			writer.close();
+			Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+					"-D" + VersionUtils.URL_PROPERTY + "=" + new File(dir, "version.txt").toURI(), FactoryConfigTest.class.getName(), dir.getPath())
+					.redirectErrorStream(true).start();
+			String out = new Scanner(child.getInputStream()).findWithinHorizon("(?m)^@.*", 0);
+			assertEquals(0, child.waitFor());
+			assertEquals("@1," + netherrack + "," + (256 + 3101) + "," + PropsCore.WATER_ID + ",1000,null", out);
+		}
 	}
 }

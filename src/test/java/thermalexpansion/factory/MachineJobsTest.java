@@ -4,7 +4,14 @@ import static org.junit.Assert.*;
 
 import buildcraft.api.power.IPowerReceptor;
 
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.io.File;
+import java.util.Scanner;
+
+import net.minecraft.launcher.Launcher;
 import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +22,7 @@ import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.api.crafting.CraftingManagers;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.network.PacketUtils;
+import thermalexpansion.core.utils.VersionUtils;
 import thermalexpansion.factory.crafting.CrucibleManager;
 import thermalexpansion.factory.crafting.FurnaceManager;
 import thermalexpansion.factory.crafting.PulverizerManager;
@@ -23,6 +31,7 @@ import thermalexpansion.factory.crafting.SmelterManager;
 import thermalexpansion.factory.crafting.TransposerManager;
 import thermalexpansion.factory.tileentity.*;
 
+import unnamed.agb;
 import unnamed.amj;
 import unnamed.anq;
 import unnamed.uk;
@@ -86,15 +95,52 @@ public class MachineJobsTest {
 	@Test
 	public void sawmillCutsWithTheRecipesAddedToItsManager() {
 
-		assertTrue(CraftingManagers.sawmillManager.addRecipe(80, new um(amj.M, 1, 1), new um(amj.A, 6, 1), ThermalExpansion.sawdust));
-		assertFalse(CraftingManagers.sawmillManager.addRecipe(80, new um(amj.M, 1, 1), new um(amj.A, 4, 1)));
+		assertTrue(CraftingManagers.sawmillManager.addRecipe(80, new um(amj.B, 1, 1), new um(amj.A, 6, 1), ThermalExpansion.sawdust));
+		assertFalse(CraftingManagers.sawmillManager.addRecipe(80, new um(amj.B, 1, 1), new um(amj.A, 4, 1)));
 		TileSawmill sawmill = (TileSawmill) Game.place(ThermalExpansionFactory.sawmill, Game.spot(), Y, 0);
-		sawmill.a(0, new um(amj.M, 2, 1));
+		sawmill.a(0, new um(amj.B, 2, 1));
 		power(sawmill, 4000);
 		Game.tick(100);
 		assertNull(sawmill.a(0));
 		assertTrue(Game.same(new um(amj.A, 1, 1), 12, sawmill.a(1)));
 		assertTrue(Game.same(ThermalExpansion.sawdust, 2 * ThermalExpansion.sawdust.a, sawmill.a(2)));
+	}
+
+	/** A start in a fresh JVM where another mod has registered its log (any damage) as logWood, and its planks recipe; prints a cut. */
+	public static void main(String[] args) {
+
+		amj log = new amj(250, agb.wood);
+		OreDictionary.registerOre("logWood", new um(log, 1, -1));
+		GameRegistry.addRecipe(new um(amj.A, 2), "#", '#', log);
+		Launcher.start(new File(args[0]));
+		TileSawmill sawmill = (TileSawmill) Game.place(ThermalExpansionFactory.sawmill, 0, Y, 0);
+		sawmill.a(0, new um(log, 1, 3));
+		power(sawmill, 4000);
+		Game.tick(100);
+		System.out.println("@" + sawmill.a(0) + "," + sawmill.a(1).c + "," + sawmill.a(1).a + "," + sawmill.a(2).a);
+		System.exit(0);
+	}
+
+	@Test
+	public void sawmillCutsTheGamesLogsAndLogWoodIntoTheirPlanksAndSawdust() throws Exception {
+
+		TileSawmill sawmill = (TileSawmill) Game.place(ThermalExpansionFactory.sawmill, Game.spot(), Y, 0);
+		sawmill.a(0, new um(amj.M, 2, 2));
+		power(sawmill, 4000);
+		Game.tick(100);
+		assertTrue(Game.same(new um(amj.A, 1, 2), 8, sawmill.a(1)));
+		assertTrue(Game.same(ThermalExpansion.sawdust, 2, sawmill.a(2)));
+		sawmill.a(0, new um(amj.A, 1, 2));
+		Game.tick(100);
+		assertTrue(Game.same(new um(amj.A, 1, 2), 1, sawmill.a(0)));
+
+		File dir = new File("target/sawmill-start");
+		Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+				"-D" + VersionUtils.URL_PROPERTY + "=" + new File(dir, "version.txt").toURI(), MachineJobsTest.class.getName(), dir.getPath())
+				.redirectErrorStream(true).start();
+		String out = new Scanner(child.getInputStream()).findWithinHorizon("(?m)^@.*", 0);
+		assertEquals(0, child.waitFor());
+		assertEquals("@null," + amj.A.cm + ",2,1", out);
 	}
 
 	@Test

@@ -16,6 +16,8 @@ import thermalexpansion.core.network.PacketUtils;
 import thermalexpansion.factory.tileentity.*;
 
 import unnamed.amj;
+import unnamed.anq;
+import unnamed.bq;
 import unnamed.uk;
 import unnamed.um;
 import unnamed.xv;
@@ -103,6 +105,19 @@ public class MachineRulesTest {
 		Game.tick(600);
 		assertNull(pulverizer.a(1));
 		assertTrue(Game.same(new um(amj.w), 2, furnace.a(1)));
+	}
+
+	@Test
+	public void aSavedSideModeBeyondTheMachinesGroupsLoadsAsNone() {
+
+		bq data = new bq();
+		Game.place(ThermalExpansionFactory.crucible, Game.spot(), Y, 0).b(data);
+		data.a("side.array", new byte[] { 4, 4, 4, 4, 4, 4 });
+		TileCrucible crucible = (TileCrucible) anq.createAndLoadEntity(data);
+		for (int side = 0; side < 6; side++) {
+			assertEquals(0, crucible.getSizeInventorySide(ForgeDirection.getOrientation(side)));
+		}
+		assertEquals(0, crucible.getBlockTexture(0));
 	}
 
 	@Test

@@ -12,11 +12,15 @@ import org.junit.Test;
 
 import thermalexpansion.Game;
 import thermalexpansion.ThermalExpansionFactory;
+import thermalexpansion.core.PropsCore;
+import thermalexpansion.factory.tileentity.TileCrucible;
 import thermalexpansion.factory.tileentity.TileMachine;
 import thermalexpansion.factory.tileentity.TileRockGen;
 import thermalexpansion.factory.tileentity.TileWaterGen;
 
+import unnamed.amj;
 import unnamed.atj;
+import unnamed.um;
 
 public class ScreenTest {
 
@@ -40,6 +44,22 @@ public class ScreenTest {
 		Game.click(176 + 45, 48 + 50, 0);
 		assertEquals(frontTexture, tile.getBlockTexture(2));
 		Game.player().i();
+	}
+
+	@Test
+	public void theScreenOfAnEmptyCrucibleLeavesItsTankEmpty() {
+
+		int x = Game.spot();
+		TileCrucible crucible = (TileCrucible) Game.place(ThermalExpansionFactory.crucible, x, 70, 0);
+		assertTrue(Game.use(null, x, 70, 0, 2));
+		Game.tick(1);
+		Game.player().i();
+		crucible.a(0, new um(amj.be, 2));
+		for (int i = 0; i < 20; i++) {
+			MachineJobsTest.power(crucible, crucible.getPowerProvider().getMaxEnergyStored());
+			Game.tick(10);
+		}
+		assertEquals(PropsCore.LAVA_ID, crucible.getTankLiquid().itemID);
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import thermalexpansion.plugins.nei.handlers.RecipeHandlerBase.MachineRecipe;
 
 import unnamed.amj;
 import unnamed.auy;
+import unnamed.bem;
 import unnamed.iq;
 import unnamed.uk;
 import unnamed.um;
@@ -75,10 +76,25 @@ public class NEIPluginTest {
 		MachineRecipe glass = find(API.getRecipes(new um(ThermalExpansionFactory.blockGlass)), true, ThermalExpansion.ingotLead.c, ThermalExpansion.ingotLead.j());
 		assertTrue(ThermalExpansion.dustObsidian.a(glass.ingredients[1]));
 		assertEquals(800, glass.energy);
-		CraftingManagers.sawmillManager.addRecipe(120, new um(amj.M, 1, 3), new um(amj.A, 6, 3), ThermalExpansion.sawdust, 50);
-		MachineRecipe cut = find(API.getUsages(new um(amj.M, 1, 3)), false, ThermalExpansion.sawdust.c, ThermalExpansion.sawdust.j());
+		CraftingManagers.sawmillManager.addRecipe(120, new um(amj.B, 1, 3), new um(amj.A, 6, 3), ThermalExpansion.sawdust, 50);
+		MachineRecipe cut = find(API.getUsages(new um(amj.B, 1, 3)), false, ThermalExpansion.sawdust.c, ThermalExpansion.sawdust.j());
 		assertEquals(120, cut.energy);
 		assertEquals(50, cut.chance);
+	}
+
+	@Test
+	public void goingToTheMainMenuAndBackLeavesEachRecipeListedOnce() {
+
+		Game.tick(1);
+		int listed = API.getRecipes(ThermalExpansion.dustGold).size();
+		assertTrue(listed > 0);
+		for (int i = 0; i < 2; i++) {
+			Minecraft.x().displayGuiScreen(new bem());
+			Game.tick(1);
+			Minecraft.x().displayGuiScreen(null);
+			Game.tick(1);
+		}
+		assertEquals(listed, API.getRecipes(ThermalExpansion.dustGold).size());
 	}
 
 	@Test
@@ -147,6 +163,16 @@ public class NEIPluginTest {
 		List<Recipe> pork = furnace.getUsagesOf(new um(uk.aq));
 		assertEquals(1, pork.size());
 		assertEquals(40, ((MachineRecipe) pork.get(0)).energy);
+	}
+
+	@Test
+	public void aFurnaceRecipeForOneKindOfLogLeavesTheGamesSmeltingOfTheOtherKindsListed() {
+
+		Game.tick(1);
+		CraftingManagers.furnaceManager.addRecipe(60, new um(amj.M, 1, 3), new um(uk.m, 2, 1));
+		MachineRecipe oak = find(API.getUsages(new um(amj.M)), false, uk.m.cg, 1);
+		assertEquals(32767, oak.ingredients[0].j());
+		assertEquals(1, oak.results[0].a);
 	}
 
 	@Test

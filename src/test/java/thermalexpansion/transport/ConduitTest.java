@@ -14,6 +14,7 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.ThermalExpansionTransport;
+import thermalexpansion.api.core.IPaintableTile;
 import thermalexpansion.core.LiquidRegistry;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.energy.EngineTest;
@@ -24,6 +25,7 @@ import thermalexpansion.transport.tileentity.TileConduitEnergy;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
 import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
+import unnamed.amj;
 import unnamed.px;
 import unnamed.um;
 import unnamed.xv;
@@ -189,6 +191,30 @@ public class ConduitTest {
 		Game.fill(engine, ForgeDirection.UP, PropsCore.LAVA_ID, 4000);
 		Game.tick(60);
 		assertTrue(energy((TileMachinePower) Game.world().q(x + 3, Y + 1, 0)) > 5);
+	}
+
+	@Test
+	public void wrenchingOutTheMiddleOfAWaterLineSharesItsWaterBetweenTheHalvesOnce() {
+
+		int x = Game.spot();
+		for (int i = 0; i < 5; i++) {
+			Game.place(conduit(true), x + i, Y, 0);
+		}
+		assertEquals(2000, Game.fill(Game.world().q(x, Y, 0), ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 2000));
+		Game.wrench(x + 2, Y, 0, 1, true);
+		assertEquals(1000, Game.liquid(Game.world().q(x, Y, 0), 0));
+		assertEquals(1000, Game.liquid(Game.world().q(x + 4, Y, 0), 0));
+	}
+
+	@Test
+	public void paintOnAConduitsBottomSideReadsBack() {
+
+		int x = Game.spot();
+		Game.world().e(x, Y, 0, amj.w.cm);
+		IPaintableTile conduit = (IPaintableTile) Game.place(conduit(false), x + 2, Y, 0);
+		Game.use(ThermalExpansion.painter.l(), x, Y, 0, 1);
+		assertTrue(Game.use(ThermalExpansion.painter.l(), x + 2, Y, 0, 0));
+		assertEquals(amj.w.getTextureFile(), conduit.getSideTexture(0).myTexture);
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class RenderTest {
 		TileConduitLiquid liquid = (TileConduitLiquid) Game.place(ConduitTest.conduit(true), x + 1, y, 0);
 		Game.fill(liquid, ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 400);
 		Game.tick(3);
-		assertEquals(PropsCore.WATER_ID, liquid.getRenderLiquid().itemID);
+		assertEquals(PropsCore.WATER_ID, ((TileConduitLiquid) Game.client(x + 1, y, 0)).getRenderLiquid().itemID);
 		// That description packet goes out under an id of its own.
 		byte id = ((dj) liquid.l()).c[0];
 		assertTrue(id != 0 && id != ((dj) Game.world().q(x, y, 0).l()).c[0]);
@@ -39,7 +39,7 @@ public class RenderTest {
 			Game.place(new um(ThermalExpansionTransport.blockTeleport, 1, kind), x + 2 + kind, y, 0);
 		}
 		for (int i = 0; i < 5; i++) {
-			anq tile = Game.world().q(x + i, y, 0);
+			anq tile = Game.client(x + i, y, 0);
 			ClientRegistry.getTileEntityRenderer(tile.getClass()).a(tile, 0, 0, 0, 0F);
 		}
 

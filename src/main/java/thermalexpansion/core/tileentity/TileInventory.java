@@ -35,12 +35,12 @@ public abstract class TileInventory extends TileTERoot implements la {
 		} else if (Utils.isAdjacentInventory(this, side)) {
 			// addToAdjInventory returns the amount left over, so only the accepted part is
 			// removed; sending 10 with 3 left removes 7.
-			inventory[slot].a -= qtyToSend - Utils.addToAdjInventory(this, side, stack);
+			int left = Utils.addToAdjInventory(this, side, stack);
+			inventory[slot].a -= qtyToSend - left;
 			if (inventory[slot].a <= 0) {
 				inventory[slot] = null;
 			}
-			// Returns true even when the adjacent inventory accepted nothing.
-			return true;
+			return left < qtyToSend;
 		}
 		return false;
 	}

@@ -236,7 +236,7 @@ public class Utils {
 			ITankContainer theTile = (ITankContainer) tilePipe;
 
 			// The adjacent tank is filled from its side facing this tile.
-			return theTile.fill(ForgeDirection.OPPOSITES[side], theLiquid, doFill);
+			return theTile.fill(ForgeDirection.getOrientation(ForgeDirection.OPPOSITES[side]), theLiquid, doFill);
 		}
 		return 0;
 	}

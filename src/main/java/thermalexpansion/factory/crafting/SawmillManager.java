@@ -6,9 +6,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraftforge.oredict.OreDictionary;
+
+import thermalexpansion.ThermalExpansion;
 import thermalexpansion.api.crafting.ISawmillManager;
 import thermalexpansion.api.crafting.ISawmillRecipe;
 
+import unnamed.CraftingManager;
+import unnamed.amj;
 import unnamed.um;
 
 /**
@@ -97,15 +102,41 @@ public class SawmillManager implements ISawmillManager {
 	}
 
 	/**
-	 * No default or ore dictionary sawmill recipes are stated; other mods add theirs through the
-	 * manager.
+	 * Each log is cut into what the crafting grid makes of that one log alone, with sawdust. Logs
+	 * the grid makes nothing of are left out, since addRecipe refuses a null output.
 	 */
-	public static void loadDefaultRecipes() {
+	private static void addLogRecipe(um log) {
 
+		um[] grid = new um[9];
+		grid[0] = log;
+		getInstance().addRecipe(160, log, CraftingManager.getInstance().findMatchingRecipe(grid), ThermalExpansion.sawdust);
 	}
 
+	public static void loadDefaultRecipes() {
+
+		for (int i = 0; i < 4; i++) {
+			addLogRecipe(new um(amj.M, 1, i));
+		}
+	}
+
+	/**
+	 * An ore dictionary log registered for any damage (-1) is tried at damages 0-3, as the game's
+	 * logs have. Logs that already have a recipe are skipped by addRecipe.
+	 */
 	public static void loadOreDictionaryRecipes() {
 
+		ArrayList registeredOres = OreDictionary.getOres("logWood");
+		for (int i = 0; i < registeredOres.size(); i++) {
+			um log = (um) registeredOres.get(i);
+
+			if (log.j() == -1) {
+				for (int j = 0; j < 4; j++) {
+					addLogRecipe(new um(log.c, 1, j));
+				}
+			} else {
+				addLogRecipe(log);
+			}
+		}
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public abstract class TileMachine extends TileInventory implements IPacketTileHa
 			sideConfig = new byte[] { 0, 0, 0, 0, 0, 0 };
 		}
 		for (int i = 0; i < 6; i++) {
-			if (sideConfig[i] > getNumSides()) {
+			if (sideConfig[i] >= getNumSides()) {
 				sideConfig[i] = 0;
 			}
 		}

@@ -115,8 +115,7 @@ public abstract class TileConduitRoot extends anq implements IPaintableTile {
 	@Override
 	public SidedTexture getSideTexture(int side) {
 
-		// Side 0 always gets a blank texture here, though setSideTexture accepts it.
-		if(side < 6 && side > 0) {
+		if(side < 6 && side >= 0) {
 			return this.paintInfo.textures[side];
 		}
 		return new SidedTexture("", 0);

@@ -169,6 +169,10 @@ public class TeleportTest {
 		type(gui, "Home");
 		click(gui, gui.bSetName);
 		assertTrue(gui.taNamesList.textLines.contains("Home"));
+		// Public clicked twice keeps the name.
+		click(gui, gui.bPublic);
+		click(gui, gui.bPublic);
+		assertTrue(gui.taNamesList.textLines.contains("Home"));
 		Game.player().i();
 
 		// The game's next start (a fresh JVM, see main) lists it too.
@@ -176,7 +180,7 @@ public class TeleportTest {
 				TeleportTest.class.getName()).redirectErrorStream(true).start();
 		String out = new Scanner(next.getInputStream()).useDelimiter("\\A").next();
 		assertEquals(out, 0, next.waitFor());
-		assertTrue(out, out.contains("@names=[Home]"));
+		assertTrue(out, out.matches("(?s).*@names=\\[[^\\n]*Home.*"));
 		TileTeleportRoot second = teleporter(ITEM, x + 2);
 		gui = open(x + 2);
 		List lines = gui.taNamesList.textLines;

@@ -53,7 +53,7 @@ public class NetworkRegistry {
 		guiHandlers.put(mod, handler);
 	}
 
-	/** Opens the mod's GUI: the server element becomes the player's container, a client screen is shown. */
+	/** Opens the mod's GUI: the server element becomes the player's container, a client screen is made and shown as the client. */
 	public void openGui(qx player, Object mod, int id, xv world, int x, int y, int z) {
 
 		IGuiHandler handler = guiHandlers.get(mod);
@@ -65,9 +65,15 @@ public class NetworkRegistry {
 			return;
 		}
 		player.openContainer = (rp) container;
-		Object screen = handler.getClientGuiElement(id, player, world, x, y, z);
-		if (screen instanceof aue) {
-			Minecraft.x().displayGuiScreen((aue) screen);
+		boolean remote = world.J;
+		world.J = true;
+		try {
+			Object screen = handler.getClientGuiElement(id, player, world, x, y, z);
+			if (screen instanceof aue) {
+				Minecraft.x().displayGuiScreen((aue) screen);
+			}
+		} finally {
+			world.J = remote;
 		}
 	}
 }

@@ -36,7 +36,8 @@ public class PowFurnaceRecipeHandler extends RecipeHandlerBase {
     private static void addSmelting(List<MachineRecipe> recipes, um input, um output) {
 
         for (IFurnaceRecipe recipe : FurnaceManager.getInstance().getRecipeList()) {
-            if (matches(input, recipe.getInput())) {
+            // The game's any-damage entry stands for the item's plain stack, damage 0.
+            if (recipe.getInput().c == input.c && recipe.getInput().j() == (input.j() == 32767 ? 0 : input.j())) {
                 return;
             }
         }
