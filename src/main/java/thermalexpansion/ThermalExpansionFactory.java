@@ -158,13 +158,13 @@ public class ThermalExpansionFactory {
 			CrucibleManager.getInstance().addRecipe(PropsCore.lavaMJ / 2, new um(amj.be), new LiquidStack(PropsCore.LAVA_ID, 1000));
 		}
 
-		// Rock generator tweaks above maxLiquid are dropped silently. Zero and negative values
-		// pass this check; if the config fails to load, the current costs are kept.
+		// Rock generator tweaks are accepted only from 1 to maxLiquid; others are dropped silently,
+		// and if the config fails to load, the current costs are kept.
 		for (int i = 0; i < 3; i++) {
-			if (tweakRockGenLava[i] <= TileRockGen.maxLiquid) {
+			if (tweakRockGenLava[i] > 0 && tweakRockGenLava[i] <= TileRockGen.maxLiquid) {
 				TileRockGen.processLava[i] = tweakRockGenLava[i];
 			}
-			if (tweakRockGenWater[i] <= TileRockGen.maxLiquid) {
+			if (tweakRockGenWater[i] > 0 && tweakRockGenWater[i] <= TileRockGen.maxLiquid) {
 				TileRockGen.processWater[i] = tweakRockGenWater[i];
 			}
 		}

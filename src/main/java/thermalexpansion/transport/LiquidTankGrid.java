@@ -64,9 +64,13 @@ public class LiquidTankGrid implements ILiquidTank {
 			}
 		} else {
 			// This runs before the capacity check because setLiquidData recalculates capacity for
-			// the new liquid.
-			grid.setLiquidData(resource, true);
-			if (resource.amount <= capacity) {
+			// the new liquid; a simulated fill sets the empty grid's data back afterwards.
+			grid.setLiquidData(resource, doFill);
+			int space = capacity;
+			if (!doFill) {
+				grid.setLiquidData(null, false);
+			}
+			if (resource.amount <= space) {
 				if (doFill) {
 					// The tank stores a copy, so later changes to its amount leave the caller's
 					// stack alone.
@@ -76,9 +80,9 @@ public class LiquidTankGrid implements ILiquidTank {
 			} else {
 				if (doFill) {
 					liquid = resource.copy();
-					liquid.amount = capacity;
+					liquid.amount = space;
 				}
-				return capacity;
+				return space;
 			}
 		}
 	}

@@ -160,6 +160,9 @@ public class CoreJobsTest {
 		assertTrue(Game.use(painter, x + 2, 64, 0, 3));
 		assertEquals(amj.w.getTextureFile(), conduit.getSideTexture(3).myTexture);
 		assertEquals(amj.w.a(1, 0), conduit.getSideTexture(3).myIndex);
+		// Each painter paints with its own pick: another one has picked nothing yet.
+		assertTrue(Game.use(ThermalExpansion.painter.l(), x + 2, 64, 0, 2));
+		assertEquals("You need to select a texture before you can paint it!", Game.player().chat.get(Game.player().chat.size() - 1));
 	}
 
 	@Test

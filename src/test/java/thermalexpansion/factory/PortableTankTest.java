@@ -62,6 +62,10 @@ public class PortableTankTest {
 		assertEquals(1, player.getCurrentEquippedItem().a);
 		assertEquals(1, count(player, uk.bucketWater));
 		assertEquals(7000, lower.getTankLiquid().amount);
+		// So does a single one.
+		Game.use(new um(uk.bucketEmpty), x, 70, 0, 2);
+		assertEquals(2, count(player, uk.bucketWater));
+		assertEquals(6000, lower.getTankLiquid().amount);
 
 		// The wrench toggles the mode; sneaking with it dismantles the tank into an item holding its liquid.
 		Game.wrench(x, 70, 0, 2, false);

@@ -178,6 +178,46 @@ public class ConduitTest {
 	}
 
 	@Test
+	public void conduitsOfAChunkThatComesBackKeepTheLinesWaterAndEnergyAndBreakBeforeTheirFirstTick() {
+
+		xv world = Game.world();
+		// A line over a chunk edge, empty while the west chunk was away: the water filled in meanwhile stays.
+		int edge = ((Game.spot() >> 4) + 1) << 4;
+		for (int i = -1; i <= 1; i++) {
+			Game.place(conduit(true), edge + i, Y, 0);
+		}
+		world.unloadChunk((edge - 1) >> 4, 0);
+		assertEquals(1000, Game.fill(world.q(edge, Y, 0), ForgeDirection.UNKNOWN, PropsCore.WATER_ID, 1000));
+		world.loadChunk((edge - 1) >> 4, 0);
+		Game.tick(2);
+		assertEquals(1000, Game.liquid(world.q(edge - 1, Y, 0), 0));
+
+		// The energy a line holds meanwhile, with what went on to its machine, stays the same.
+		edge = ((Game.spot() >> 4) + 1) << 4;
+		for (int i = -1; i <= 1; i++) {
+			Game.place(conduit(false), edge + i, Y, 0);
+		}
+		TileMachinePower machine = (TileMachinePower) Game.place(ThermalExpansionFactory.pulverizer, edge + 2, Y, 0);
+		world.unloadChunk((edge - 1) >> 4, 0);
+		energyConduit(edge).getPowerProvider().receiveEnergy(10000, ForgeDirection.WEST);
+		world.loadChunk((edge - 1) >> 4, 0);
+		Game.tick(2);
+		assertEquals(10000, energyConduit(edge).getPowerProvider().getEnergyStored() + energy(machine), 1);
+
+		// Conduits of the chunk that came back are broken before they have a grid.
+		edge = ((Game.spot() >> 4) + 1) << 4;
+		for (int i = -2; i <= 0; i++) {
+			Game.place(conduit(true), edge + i, Y, 0);
+			Game.place(conduit(false), edge + i, Y + 2, 0);
+		}
+		world.unloadChunk((edge - 1) >> 4, 0);
+		world.loadChunk((edge - 1) >> 4, 0);
+		assertTrue(Game.wrench(edge - 1, Y, 0, 1, true));
+		assertTrue(Game.wrench(edge - 1, Y + 2, 0, 1, true));
+		assertEquals(0, world.a(edge - 1, Y, 0) + world.a(edge - 1, Y + 2, 0));
+	}
+
+	@Test
 	public void splittingANetworkWithoutNodesLeavesHalvesThatStillCarryPower() {
 
 		int x = Game.spot();
@@ -212,8 +252,9 @@ public class ConduitTest {
 		int x = Game.spot();
 		Game.world().e(x, Y, 0, amj.w.cm);
 		IPaintableTile conduit = (IPaintableTile) Game.place(conduit(false), x + 2, Y, 0);
-		Game.use(ThermalExpansion.painter.l(), x, Y, 0, 1);
-		assertTrue(Game.use(ThermalExpansion.painter.l(), x + 2, Y, 0, 0));
+		um painter = ThermalExpansion.painter.l();
+		Game.use(painter, x, Y, 0, 1);
+		assertTrue(Game.use(painter, x + 2, Y, 0, 0));
 		assertEquals(amj.w.getTextureFile(), conduit.getSideTexture(0).myTexture);
 	}
 

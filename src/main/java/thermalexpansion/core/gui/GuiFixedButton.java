@@ -56,7 +56,7 @@ public class GuiFixedButton  extends ast
 
             // The shared renderer's b field is saved and restored so later text is not affected.
             int oldFontSize=fontRenderer.b;
-            fontRenderer.b=5;
+            fontRenderer.b=fontSize;
             // The text is centred vertically: (14 - 8) / 2 = 3 px for height 14.
             this.a(fontRenderer, this.e, this.c + this.a / 2, this.d + (this.b - 8) / 2, textColor);
             fontRenderer.b=oldFontSize;

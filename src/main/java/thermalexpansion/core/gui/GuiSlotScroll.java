@@ -48,7 +48,7 @@ public class GuiSlotScroll  extends atl {
 		{
             for (int column = 0; column < slotCountWidth; column++)
             {
-                this.addSlotToContainer(new sq(myInv, i * column, xPos + column * 18, yPos + i * 18));
+                this.addSlotToContainer(new sq(myInv, i * slotCountWidth + column, xPos + column * 18, yPos + i * 18));
             }
 		}
 	}

@@ -5,13 +5,12 @@ import thermalexpansion.api.core.SidedTexture;
 
 import unnamed.amj;
 import unnamed.anq;
+import unnamed.bq;
 import unnamed.qx;
 import unnamed.um;
 import unnamed.xv;
 
 public class ItemPainter extends ItemTE {
-
-  public SidedTexture heldTexture = null;
 
   public ItemPainter(int id) {
 
@@ -31,6 +30,8 @@ public class ItemPainter extends ItemTE {
     int block = world.a(x, y, z);
     anq theTile = world.q(x, y, z);
     amj theBlock = amj.p[block];
+    // The picked texture is kept in the painter's own tag, so each painter paints with its own pick.
+    SidedTexture heldTexture = pstack.d == null ? null : new SidedTexture(pstack.d.i("texture.file"), pstack.d.e("texture.index"));
     if (theTile instanceof IPaintableTile) {
       if (heldTexture == null) {
         player.a("You need to select a texture before you can paint it!");
@@ -39,7 +40,9 @@ public class ItemPainter extends ItemTE {
         ((IPaintableTile) theTile).setSideTexture(heldTexture.myTexture, heldTexture.myIndex, side);
       }
     } else {
-      heldTexture = new SidedTexture(theBlock.getTextureFile(), theBlock.a(side, world.h(x, y, z)));
+      pstack.d = new bq();
+      pstack.d.a("texture.file", theBlock.getTextureFile());
+      pstack.d.a("texture.index", theBlock.a(side, world.h(x, y, z)));
       player.a("Texture Picked!");
     }
 

@@ -15,9 +15,10 @@ public class VersionUtils {
 	private static String description = "";
 
 	/**
-	 * Written by the check thread and read by other threads without synchronization.
+	 * Written by the check thread and read by other threads; completion is set last, so a reader
+	 * that sees it also sees the rest.
 	 */
-	private static boolean criticalUpdate, newVersion, newMinecraftVersion, versionCheckComplete;
+	private static volatile boolean criticalUpdate, newVersion, newMinecraftVersion, versionCheckComplete;
 
 	private static final String RELEASE_URL = "https://downloads.example/thermalexpansion/version.txt";
 
@@ -143,11 +144,14 @@ public class VersionUtils {
 				// flag and Minecraft version.
 				BufferedReader reader = new BufferedReader(new InputStreamReader(versionFile.openStream()));
 
-				latest = reader.readLine();
-				description = reader.readLine();
-				criticalUpdate = Boolean.parseBoolean(reader.readLine());
-				latestMC = reader.readLine();
-				reader.close();
+				try {
+					latest = reader.readLine();
+					description = reader.readLine();
+					criticalUpdate = Boolean.parseBoolean(reader.readLine());
+					latestMC = reader.readLine();
+				} finally {
+					reader.close();
+				}
 
 				// Notices are logged only when the current version is older than the latest one.
 				if (beforeTargetVersion(getCurrentVersion(), latest)) {

@@ -78,15 +78,18 @@ public abstract class TileEngine extends TileInventory implements IPacketTileHan
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
-		canCycle = packet.payload.boolPayload[0];
-		isActive = packet.payload.boolPayload[1];
-		isShutdown = packet.payload.boolPayload[2];
 		redstoneDisable = packet.payload.boolPayload[3];
 		redstoneState = packet.payload.boolPayload[4];
-		facing = packet.payload.bytePayload[0];
-		fuelMJ = packet.payload.floatPayload[0];
-		myProvider.setEnergyStored(packet.payload.floatPayload[1]);
-		heat = packet.payload.floatPayload[2];
+		// A client's packet sets only the redstone settings; the rest is the server's own.
+		if (Utils.isClientWorld(k)) {
+			canCycle = packet.payload.boolPayload[0];
+			isActive = packet.payload.boolPayload[1];
+			isShutdown = packet.payload.boolPayload[2];
+			facing = packet.payload.bytePayload[0];
+			fuelMJ = packet.payload.floatPayload[0];
+			myProvider.setEnergyStored(packet.payload.floatPayload[1]);
+			heat = packet.payload.floatPayload[2];
+		}
 
 		if (isShutdown) {
 			cycleProgress = 0.25F;

@@ -91,9 +91,16 @@ public abstract class TileMachine extends TileInventory implements IPacketTileHa
 
 		for (int i = 0; i < 6; i++) {
 			sideConfig[i] = (byte) packet.payload.bytePayload[i];
+			if (sideConfig[i] < 0 || sideConfig[i] >= getNumSides()) {
+				sideConfig[i] = 0;
+			}
 		}
-		facing = packet.payload.bytePayload[6];
-		isActive = packet.payload.boolPayload[0];
+		// Facing and activity are the server's own; a client's packet sets only the sides and
+		// redstone settings.
+		if (Utils.isClientWorld(k)) {
+			facing = packet.payload.bytePayload[6];
+			isActive = packet.payload.boolPayload[0];
+		}
 		redstoneDisable = packet.payload.boolPayload[1];
 		redstoneState = packet.payload.boolPayload[2];
 		k.i(l, m, n);

@@ -237,6 +237,10 @@ public class TurtleBucket implements ITurtleUpgrade {
 		// deployed bucket comes back passing EMPTY_BUCKET.a.
 		if (theLiquid.amount >= 1000) {
 			um theBucket = LiquidContainerRegistry.fillLiquidContainer(theLiquid, LiquidContainerRegistry.EMPTY_BUCKET);
+			// A liquid with no bucket form cannot be poured.
+			if (theBucket == null) {
+				return false;
+			}
 			theTurtle.deployWithItemStack(theBucket, dir);
 			if (LiquidContainerRegistry.EMPTY_BUCKET.a(theBucket)) {
 				curItem.d.a("liquid.amount", curItem.d.e("liquid.amount") - 1000);

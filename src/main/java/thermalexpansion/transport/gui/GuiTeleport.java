@@ -247,10 +247,10 @@ public class GuiTeleport extends GuiTE
 				myTile.setTileInfo(tempFreq, tbName.b(), myTile.myType);
 				break;
 			case 8:
-				if (tbFreq != null)
+				if (tbFreq != null && !tbFreq.b().isEmpty())
 				{
 					// The field accepts only digits, up to 5 of them, so this parse holds up to
-					// 99999; an empty field throws here.
+					// 99999; an empty field sets nothing.
 					tempFreq = Integer.parseInt(tbFreq.b());
 					myTile.setTileInfo(tempFreq, tbName.b(), myTile.myType);
 				}

@@ -152,8 +152,8 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 		}
 		
 		// With two or more neighbours, removing this tile may split the network. The old grid is
-		// destroyed and each neighbour floods a fresh one.
-		if (sideCounter > 1) {
+		// destroyed and each neighbour floods a fresh one. A tile not yet in a grid splits none.
+		if (sideCounter > 1 && myGrid != null) {
 			myGrid.destroy();
 			// Every neighbour is cleared before any rebuild, so updateGridIfNull acts on each of
 			// them. A neighbour already reached by an earlier flood has a grid again and is
@@ -329,8 +329,10 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 		needsGrid = false;
 		float oldEnergy = 0;
 		if(myGrid != null) {
-			// Energy from the old grid is carried into the new grid's provider without loss.
+			// Energy from the old grid is carried into the new grid's provider without loss, and
+			// leaves the old one, so the tiles that follow do not take it again.
 			oldEnergy = myGrid.getNodeEnergy();
+			myGrid.myProvider.subtractEnergy(oldEnergy);
 			if (isNode) {
 				myGrid.removeNode(this);
 			} else {

@@ -171,8 +171,9 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 		}
 		// With two or more joined neighbours, removing this conduit may split the network. The old
 		// grid is dropped and each side rebuilds its own. All neighbours are nulled first, so a
-		// rebuild from one side does not stop at a neighbour still holding the old grid.
-		if (sideCounter > 1) {
+		// rebuild from one side does not stop at a neighbour still holding the old grid. A conduit
+		// not yet in a grid splits none.
+		if (sideCounter > 1 && myGrid != null) {
 			myGrid.destroy();
 			for (int i = 0; i < 6; i++) {
 				if ((allSides[i] != null) && (sideConfig[i] == 1)) {
@@ -400,8 +401,12 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 		// whole network is moved by one call. "from" is not read.
 		this.needsGrid = false;
 		int oldLiquid = 0;
+		LiquidStack oldStack = null;
 		if (this.myGrid != null) {
 			oldLiquid = myGrid.getSharedAmount(this);
+			oldStack = myGrid.myTank.getLiquid();
+			// The share leaves the old tank, so the conduits that follow do not take it again.
+			myGrid.myTank.drain(oldLiquid, true);
 			if (this.isNode) {
 				this.myGrid.removeNode(this);
 			} else {
@@ -414,10 +419,11 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 		} else {
 			this.myGrid.addConduit(this);
 		}
+		// The old share is added to the liquid in the new tank, or becomes it when that tank is empty.
 		if (myGrid.myTank.getLiquid() != null) {
-			// The old share is added only when the new tank already holds liquid. Otherwise it is
-			// lost.
 			myGrid.myTank.getLiquid().amount += oldLiquid;
+		} else if (oldLiquid > 0) {
+			myGrid.myTank.setLiquid(new LiquidStack(oldStack.itemID, oldLiquid, oldStack.itemMeta));
 		}
 		for (int i = 0; i < 6; i++) {
 			if (sideConfig[i] == 1) {

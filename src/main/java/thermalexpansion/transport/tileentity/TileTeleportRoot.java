@@ -158,17 +158,26 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 
 		int id = packet.getPacketId();
 
-		if (id == packetIds[PropsTransport.TeleportPacket.DESCRIPTION.ordinal()]) {
-			isActive = packet.payload.boolPayload[0];
-			isOutput = packet.payload.boolPayload[1];
-			isPublic = packet.payload.boolPayload[2];
+		// The server takes a client's changes only from the teleport's owner or an operator.
+		if (Utils.isServerWorld(k) && !(myOwner.equalsIgnoreCase(packet.thePlayer.bQ) || ThermalExpansion.proxy.isOp(packet.thePlayer))) {
+			return;
+		}
 
+		if (id == packetIds[PropsTransport.TeleportPacket.DESCRIPTION.ordinal()]) {
 			redstoneDisable = packet.payload.boolPayload[3];
 			redstoneState = packet.payload.boolPayload[4];
 
-			myFreq = packet.payload.intPayload[0];
+			// From a client only the redstone settings are taken; frequency, flags and owner
+			// change through their own packets.
+			if (Utils.isClientWorld(k)) {
+				isActive = packet.payload.boolPayload[0];
+				isOutput = packet.payload.boolPayload[1];
+				isPublic = packet.payload.boolPayload[2];
 
-			myOwner = packet.payload.stringPayload[0];
+				myFreq = packet.payload.intPayload[0];
+
+				myOwner = packet.payload.stringPayload[0];
+			}
 		}
 
 		else if (id == packetIds[PropsTransport.TeleportPacket.FREQUENCY.ordinal()]) {

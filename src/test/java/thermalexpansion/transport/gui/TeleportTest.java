@@ -144,6 +144,12 @@ public class TeleportTest {
 		type(gui, "42");
 		click(gui, gui.bSet);
 		assertEquals(42, tile.myFreq);
+		// Set with the frequency box emptied sets nothing.
+		for (int i = 0; i < 5; i++) {
+			gui.type('\b', 14);
+		}
+		click(gui, gui.bSet);
+		assertEquals(42, tile.myFreq);
 		click(gui, gui.bOutput);
 		click(gui, gui.bPublic);
 		assertTrue(tile.isOutput);
