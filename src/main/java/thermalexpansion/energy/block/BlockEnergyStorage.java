@@ -50,7 +50,7 @@ public class BlockEnergyStorage extends BlockTERoot {
     }
 
     @Override
-    public boolean a(xv world, int x, int y, int z, qx player, int par6, float par7, float par8, float par9) {
+    public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
         // A sneak-click with a wrench dismantles the block, but only on the server; a sneak-click
         // without a wrench is passed on.

@@ -58,7 +58,7 @@ public class BlockEngine extends BlockTERoot {
     }
 
     @Override
-    public boolean a(xv world, int x, int y, int z, qx player, int par6, float par7, float par8, float par9) {
+    public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
         if (!player.isSneaking() && Utils.isHoldingWrench(player)) {
             TileEngine tile = (TileEngine)world.getBlockTileEntity(x, y, z);
@@ -68,7 +68,7 @@ public class BlockEngine extends BlockTERoot {
                 return tile.repairEngine();
             }
         }
-        return super.a(world, x, y, z, player, par6, par7, par8, par9);
+        return super.a(world, x, y, z, player, side, hitX, hitY, hitZ);
     }
 
     @Override

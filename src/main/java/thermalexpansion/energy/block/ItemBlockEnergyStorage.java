@@ -54,7 +54,7 @@ public class ItemBlockEnergyStorage extends vl {
     }
 
     @Override
-    public boolean hasEffect(um par1ItemStack) {
+    public boolean hasEffect(um itemstack) {
 
         return false;
     }
