@@ -19,6 +19,7 @@ import thermalexpansion.api.core.IDismantleable;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.factory.block.BlockTank;
 import thermalexpansion.factory.block.ItemBlockTank;
+import thermalexpansion.factory.tileentity.TilePortableTank;
 
 import unnamed.amj;
 import unnamed.anq;
@@ -49,7 +50,7 @@ public class TurtleBucket implements ITurtleUpgrade {
 	}
 
 	private boolean attack(ITurtleAccess turtle, int dir) {
-		boolean result = turtle.attackWithItemStack(this.m_item.l(), dir, 1.0f);
+		boolean result = turtle.attackWithItemStack(this.m_item.l(), dir, DAMAGE_MULTIPLIER);
 		if (!result)
 			result = addLiquid(turtle, dir);
 		return result;
@@ -149,7 +150,7 @@ public class TurtleBucket implements ITurtleUpgrade {
 						&& (theTurtle.getSlotContents(i).d.e("liquid.itemID") == myData.itemID)
 						&& (theTurtle.getSlotContents(i).d.e("liquid.itemMeta") == myData.itemMeta)) {
 					int amount = theTurtle.getSlotContents(i).d.e("liquid.amount");
-					if (amount + myData.amount <= 8000) {
+					if (amount + myData.amount <= TilePortableTank.MAX_LIQUID) {
 						theTurtle.getSlotContents(i).d.a("liquid.amount", amount + myData.amount);
 						return true;
 					}

@@ -46,7 +46,7 @@ public class TurtleWrench implements ITurtleUpgrade {
 	 * the side. Id 0 is never activated.
 	 */
 	private boolean attack(ITurtleAccess turtle, int dir) {
-		boolean result = turtle.attackWithItemStack(this.m_item.l(), dir, 1.0f);
+		boolean result = turtle.attackWithItemStack(this.m_item.l(), dir, DAMAGE_MULTIPLIER);
 		if (!result) {
 			xv worldObj = turtle.getWorld();
 			aob position = turtle.getPosition();
