@@ -152,7 +152,7 @@ public class TileEnergyStorage extends TileInventory implements IPacketTileHandl
 	}
 
 	/* GUI METHODS */
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
 	}
 

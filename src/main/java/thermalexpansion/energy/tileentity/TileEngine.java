@@ -216,7 +216,7 @@ public abstract class TileEngine extends TileInventory implements IPacketTileHan
 	}
 
 	/* GUI METHODS */
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
 	}
 

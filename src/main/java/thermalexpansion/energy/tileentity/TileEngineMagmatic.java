@@ -132,11 +132,11 @@ public class TileEngineMagmatic extends TileEngine implements ITankContainer {
 
 	/* GUI METHODS */
 	@Override
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
-		switch (i) {
+		switch (id) {
 		case 0:
-			myTank.getLiquid().amount = j;
+			myTank.getLiquid().amount = value;
 			return;
 		default:
 		}

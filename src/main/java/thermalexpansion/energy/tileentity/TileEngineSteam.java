@@ -87,12 +87,12 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 	/**
 	 * The first nonzero id is kept; later calls return false and change nothing.
 	 */
-	public static boolean setGuiId(int v) {
+	public static boolean setGuiId(int id) {
 
 		if (steamConfig.guiId != 0) {
 			return false;
 		}
-		steamConfig.guiId = v;
+		steamConfig.guiId = id;
 		return true;
 	}
 
@@ -302,12 +302,12 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 
 	/* GUI METHODS */
     @Override
-    public void receiveGuiNetworkData(int i, int j) {
+    public void receiveGuiNetworkData(int id, int value) {
 
-		switch (i) {
+		switch (id) {
 		case 0:
 			// Channel 0 carries the water amount that sendGuiNetworkData sends.
-			myTank.getLiquid().amount = j;
+			myTank.getLiquid().amount = value;
 			return;
 		}
 	}
