@@ -90,8 +90,8 @@ public class TurtleWrench implements ITurtleUpgrade {
 			if (!canBreakBlock(worldObj, newX, newY, newZ)) return false;
 			if (canHarvestBlock(worldObj, newX, newY, newZ)) {
 				ArrayList items = getBlockDropped(worldObj, newX, newY, newZ);
-				for (Iterator localIterator = items.iterator(); localIterator.hasNext();) {
-					um item = (um) localIterator.next();
+				for (Iterator iterator = items.iterator(); iterator.hasNext();) {
+					um item = (um) iterator.next();
 					storeItem(turtle, item);
 				}
 			}
@@ -131,10 +131,10 @@ public class TurtleWrench implements ITurtleUpgrade {
 		return block.getBlockDropped(world, x, y, z, metadata, 0);
 	}
 
-	public boolean rotateBlock(xv worldObj, int block, int meta, int newX, int newY, int newZ) {
-		if (BlockUtils.canRotate(block)) {
-			worldObj.c(newX, newY, newZ,
-					BlockUtils.rotateVanillaBlock(worldObj, block, meta, newX, newY, newZ));
+	public boolean rotateBlock(xv worldObj, int blockId, int meta, int x, int y, int z) {
+		if (BlockUtils.canRotate(blockId)) {
+			worldObj.c(x, y, z,
+					BlockUtils.rotateVanillaBlock(worldObj, blockId, meta, x, y, z));
 			return true;
 		}
 		return false;
