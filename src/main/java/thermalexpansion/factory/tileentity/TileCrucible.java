@@ -196,26 +196,26 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 	}
 
 	@Override
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
 		// Ids 0, 1 and 2 carry itemID, meta and amount. Id 0 creates the liquid, so it must arrive
 		// before 1 and 2 can apply.
-		switch (i) {
+		switch (id) {
 		case 0:
 			if (myTank.getLiquid() != null) {
-				myTank.getLiquid().itemID = j;
+				myTank.getLiquid().itemID = value;
 			} else {
-				myTank.setLiquid(new LiquidStack(j, 0));
+				myTank.setLiquid(new LiquidStack(value, 0));
 			}
 			break;
 		case 1:
 			if (myTank.getLiquid() != null) {
-				myTank.getLiquid().itemMeta = j;
+				myTank.getLiquid().itemMeta = value;
 			}
 			break;
 		case 2:
 			if (myTank.getLiquid() != null) {
-				myTank.getLiquid().amount = j;
+				myTank.getLiquid().amount = value;
 			}
 			break;
 		}

@@ -381,18 +381,18 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 
 	/* GUI METHODS */
 	@Override
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
-		switch (i) {
+		switch (id) {
 			case 0:
-				if (j == 1) {
+				if (value == 1) {
 					reverseFlag = true;
 				} else {
 					reverseFlag = false;
 				}
 				// falls through: the same value also sets reverse
 			case 1:
-				if (j == 1) {
+				if (value == 1) {
 					reverse = true;
 				} else {
 					reverse = false;
@@ -402,19 +402,19 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 				// Index 2 carries the liquid ID; it creates an empty stack if needed so that
 				// indexes 3 and 4 have something to update.
 				if (myTank.getLiquid() != null) {
-					this.myTank.getLiquid().itemID = j;
+					this.myTank.getLiquid().itemID = value;
 				} else {
-					myTank.setLiquid(new LiquidStack(j, 0));
+					myTank.setLiquid(new LiquidStack(value, 0));
 				}
 				return;
 			case 3:
 				if (myTank.getLiquid() != null) {
-					this.myTank.getLiquid().itemMeta = j;
+					this.myTank.getLiquid().itemMeta = value;
 				}
 				return;
 			case 4:
 				if (myTank.getLiquid() != null) {
-					this.myTank.getLiquid().amount = j;
+					this.myTank.getLiquid().amount = value;
 				}
 				return;
 

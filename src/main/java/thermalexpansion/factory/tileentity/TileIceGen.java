@@ -226,17 +226,17 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 		super.g();
 	}
 
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
-		switch (i) {
+		switch (id) {
 		case 0:
-			curSelection = (byte) j;
+			curSelection = (byte) value;
 			return;
 		case 1:
-			prevSelection = (byte) j;
+			prevSelection = (byte) value;
 			return;
 		case 2:
-			myTank.getLiquid().amount = j;
+			myTank.getLiquid().amount = value;
 			return;
 		default:
 			return;

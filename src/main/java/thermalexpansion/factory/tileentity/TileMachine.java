@@ -131,7 +131,7 @@ public abstract class TileMachine extends TileInventory implements IPacketTileHa
 		return false;
 	}
 
-	protected abstract void receiveGuiNetworkData(int i, int j);
+	protected abstract void receiveGuiNetworkData(int id, int value);
 
 	protected abstract void sendGuiNetworkData(rp container, rv iCrafting);
 

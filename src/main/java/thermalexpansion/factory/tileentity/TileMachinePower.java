@@ -111,7 +111,7 @@ public abstract class TileMachinePower extends TileMachine implements IPowerRece
 		}
 	}
 
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
 	}
 

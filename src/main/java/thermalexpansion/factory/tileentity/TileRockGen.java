@@ -252,26 +252,26 @@ public class TileRockGen extends TileMachine implements ITankContainer {
 	}
 
 	@Override
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
-		switch (i) {
+		switch (id) {
 		case 0:
-			curSelection = (byte) j;
+			curSelection = (byte) value;
 			return;
 		case 1:
-			prevSelection = (byte) j;
+			prevSelection = (byte) value;
 			return;
 		case 2:
-			lavaTank.getLiquid().amount = j;
+			lavaTank.getLiquid().amount = value;
 			return;
 		case 3:
-			waterTank.getLiquid().amount = j;
+			waterTank.getLiquid().amount = value;
 			return;
 		case 4:
-			processCur = j;
+			processCur = value;
 			return;
 		case 5:
-			processEnd = j;
+			processEnd = value;
 			return;
 		default:
 			return;
