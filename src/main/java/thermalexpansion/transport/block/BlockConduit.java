@@ -91,7 +91,7 @@ public class BlockConduit extends aju implements IDismantleable {
 	}
 
 	@Override
-	public boolean a(xv world, int x, int y, int z, qx player, int s, float i, float j, float k) {
+	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
 		// When player.ah() holds, a wrench dismantles and anything else is declined; only the
 		// server changes the world, though both sides return true.
@@ -138,7 +138,7 @@ public class BlockConduit extends aju implements IDismantleable {
 	}
 
 	@Override
-	public void a(xv world, int x, int y, int z, int l) {
+	public void a(xv world, int x, int y, int z, int neighbourId) {
 
 		TileConduitRoot theTile = (TileConduitRoot) world.q(x, y, z);
 		theTile.onNeighborBlockChange();

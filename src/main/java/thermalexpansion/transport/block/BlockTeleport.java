@@ -76,7 +76,7 @@ public class BlockTeleport extends BlockTERoot {
 	}
 
 	@Override
-	public boolean a(xv world, int x, int y, int z, qx player, int s, float i, float j, float k) {
+	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
 		if (player.ah()) {
 			if (Utils.isHoldingWrench(player)) {
