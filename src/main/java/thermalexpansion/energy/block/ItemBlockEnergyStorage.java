@@ -69,7 +69,7 @@ public class ItemBlockEnergyStorage extends vl {
 
             // A stack with no tag gets a charge derived from its damage, e.g. damage 1 gives 150 *
             // 4000 = 600000.
-            stack.d.setFloat("energy.stored", (float) ((ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000));
+            stack.d.setFloat("energy.stored", (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000);
 
             stack.d.setInteger("energy.send", 50);
             stack.d.setInteger("energy.receive", 100);

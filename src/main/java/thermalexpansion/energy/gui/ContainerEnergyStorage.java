@@ -80,7 +80,7 @@ public class ContainerEnergyStorage extends rp {
 				}
 			}
 			if (stackInSlot.a == 0) {
-				slot.c((um) null);
+				slot.c(null);
 			} else {
 				slot.e();
 			}

@@ -93,7 +93,7 @@ public class ContainerEngineMagmatic extends rp {
 				return null;
 			}
 			if (stackInSlot.a == 0) {
-				slot.c((um) null);
+				slot.c(null);
 			} else {
 				slot.e();
 			}

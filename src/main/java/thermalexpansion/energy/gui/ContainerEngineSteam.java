@@ -94,7 +94,7 @@ public class ContainerEngineSteam extends rp {
 				return null;
 			}
 			if (stackInSlot.a == 0) {
-				slot.c((um) null);
+				slot.c(null);
 			} else {
 				slot.e();
 			}
