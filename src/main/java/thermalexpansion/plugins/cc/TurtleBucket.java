@@ -127,18 +127,18 @@ public class TurtleBucket implements ITurtleUpgrade {
 	}
 
 	/**
-	 * Liquid comes from the bucket when it is non-null (myData is then overwritten), otherwise
-	 * from myData. A tank with the same itemID and itemMeta is filled first, up to 8000: 7000 +
+	 * Liquid comes from the bucket when it is non-null (liquid is then overwritten), otherwise
+	 * from liquid. A tank with the same itemID and itemMeta is filled first, up to 8000: 7000 +
 	 * 1000 fits, but 7500 + 1000 does not and the search goes on. The first empty tank is used
 	 * only when no matching tank has room.
 	 */
-	public boolean addLiquid(ITurtleAccess theTurtle, um bucket, LiquidStack myData) {
+	public boolean addLiquid(ITurtleAccess theTurtle, um bucket, LiquidStack liquid) {
 		int emptyTankID = -1;
 		if (bucket != null) {
-			myData = LiquidContainerRegistry.getLiquidForFilledItem(bucket);
+			liquid = LiquidContainerRegistry.getLiquidForFilledItem(bucket);
 		}
 
-		if (myData == null) return false;
+		if (liquid == null) return false;
 
 		for (int i = 0; i < theTurtle.getInventorySize(); i++) {
 			if (theTurtle.getSlotContents(i) == null) {
@@ -147,11 +147,11 @@ public class TurtleBucket implements ITurtleUpgrade {
 
 			if ((theTurtle.getSlotContents(i).b() instanceof ItemBlockTank)) {
 				if ((theTurtle.getSlotContents(i).d != null)
-						&& (theTurtle.getSlotContents(i).d.e("liquid.itemID") == myData.itemID)
-						&& (theTurtle.getSlotContents(i).d.e("liquid.itemMeta") == myData.itemMeta)) {
+						&& (theTurtle.getSlotContents(i).d.e("liquid.itemID") == liquid.itemID)
+						&& (theTurtle.getSlotContents(i).d.e("liquid.itemMeta") == liquid.itemMeta)) {
 					int amount = theTurtle.getSlotContents(i).d.e("liquid.amount");
-					if (amount + myData.amount <= TilePortableTank.MAX_LIQUID) {
-						theTurtle.getSlotContents(i).d.a("liquid.amount", amount + myData.amount);
+					if (amount + liquid.amount <= TilePortableTank.MAX_LIQUID) {
+						theTurtle.getSlotContents(i).d.a("liquid.amount", amount + liquid.amount);
 						return true;
 					}
 				} else if ((emptyTankID == -1) && (theTurtle.getSlotContents(i).d != null)
@@ -169,9 +169,9 @@ public class TurtleBucket implements ITurtleUpgrade {
 			if (theTurtle.getSlotContents(emptyTankID).d == null) {
 				theTurtle.getSlotContents(emptyTankID).d(new bq());
 			}
-			theTurtle.getSlotContents(emptyTankID).d.a("liquid.itemID", myData.itemID);
-			theTurtle.getSlotContents(emptyTankID).d.a("liquid.amount", myData.amount);
-			theTurtle.getSlotContents(emptyTankID).d.a("liquid.itemMeta", myData.itemMeta);
+			theTurtle.getSlotContents(emptyTankID).d.a("liquid.itemID", liquid.itemID);
+			theTurtle.getSlotContents(emptyTankID).d.a("liquid.amount", liquid.amount);
+			theTurtle.getSlotContents(emptyTankID).d.a("liquid.itemMeta", liquid.itemMeta);
 			return true;
 		}
 
