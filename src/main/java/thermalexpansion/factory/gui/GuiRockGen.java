@@ -29,7 +29,7 @@ public class GuiRockGen extends GuiTE {
 		addTab(new TabMachineConfig(this, myTile));
 	}
 
-	protected void a(float intensity, int x, int y) {
+	protected void a(float partialTicks, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);

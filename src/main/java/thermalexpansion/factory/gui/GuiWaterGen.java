@@ -36,27 +36,27 @@ public class GuiWaterGen extends GuiTE {
         // earlier drawing.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         ForgeHooksClient.bindTexture(TEXTURE, 0);
-        int k = (g - b) / 2;
-        int l = (h - c) / 2;
-        b(k, l, 0, 0, b, c);
+        int left = (g - b) / 2;
+        int top = (h - c) / 2;
+        b(left, top, 0, 0, b, c);
         // The common texture stays bound for the slot and liquid below, so TEXTURE must be bound
         // again at line 52 before the overlay.
         ForgeHooksClient.bindTexture(PropsCore.textureGuiCommon, 0);
     	
         if (myTile.hasSide(1)) {
-	    	drawColoredLiquidSlot(k + 152, l + 9, SlotColor.ORANGE);
+	    	drawColoredLiquidSlot(left + 152, top + 9, SlotColor.ORANGE);
         }
         
     	// The level fills from the bottom up: with a scale of 60 and a level of 15, drawing starts
     	// 45 below the slot top.
     	int scaled = myTile.getScaledLiquid(PropsCore.WATER_ID, SCALE_LIQUID);
     	if (scaled > 0) {
-    		drawLiquid(k + 152, l + 9 + SCALE_LIQUID - scaled, PropsCore.WATER_ID, 0, 16, scaled);
+    		drawLiquid(left + 152, top + 9 + SCALE_LIQUID - scaled, PropsCore.WATER_ID, 0, 16, scaled);
     	}
     	
     	ForgeHooksClient.bindTexture(TEXTURE, 0);
     	// Drawn after the liquid so this overlay sits on top of it.
-    	b(k + 152, l + 9, 176, 98, 16, SCALE_LIQUID);
+    	b(left + 152, top + 9, 176, 98, 16, SCALE_LIQUID);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class TileWaterGen extends TileMachine implements ITankContainer {
 		if (myTank.getLiquid().amount < (rate * 10)) {
 			return;
 		}
-		int side, theta;
+		int side;
 		int[] adjCoords;
 
 		// Cycle through the six sides, starting after the last one that received output
@@ -93,20 +93,19 @@ public class TileWaterGen extends TileMachine implements ITankContainer {
 			// i runs from outputTrackerLiquid+1 to +6, so modulo 6 visits every side exactly once
 			// and starts just after the last side served; with the tracker at 5, the order is
 			// 0,1,2,3,4,5.
-			theta = i % 6;
-			side = theta;
+			side = i % 6;
 
 			if (sideConfig[side] != 1) {
 				continue;
 			}
 			adjCoords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, side);
 
-			anq inv = k.q(adjCoords[0], adjCoords[1], adjCoords[2]);
+			anq tile = k.q(adjCoords[0], adjCoords[1], adjCoords[2]);
 
-			if (inv instanceof ITankContainer) {
+			if (tile instanceof ITankContainer) {
 				// Only the amount the neighbour accepted is subtracted, so a partial or zero fill
 				// still counts that side as served and ends this tick's output.
-				myTank.getLiquid().amount -= ((ITankContainer) inv).fill(ForgeDirection.values()[side].getOpposite(), new LiquidStack(PropsCore.WATER_ID, rate * 10), true);
+				myTank.getLiquid().amount -= ((ITankContainer) tile).fill(ForgeDirection.values()[side].getOpposite(), new LiquidStack(PropsCore.WATER_ID, rate * 10), true);
 				outputTrackerLiquid = side;
 				return;
 			}
@@ -261,12 +260,12 @@ public class TileWaterGen extends TileMachine implements ITankContainer {
 		data.a("qty.water", myTank.getLiquid().amount);
 	}
 
-	public int getScaledLiquid(int id, int i) {
+	public int getScaledLiquid(int id, int scale) {
 
 		if (id == PropsCore.WATER_ID) {
-			// Maps the amount onto 0..i for display; 2000 of 4000 at i=50 gives 25. A full tank
-			// returns i directly.
-			return myTank.getLiquid().amount >= maxLiquid ? i : myTank.getLiquid().amount * i / maxLiquid;
+			// Maps the amount onto 0..scale for display; 2000 of 4000 at scale=50 gives 25. A full tank
+			// returns scale directly.
+			return myTank.getLiquid().amount >= maxLiquid ? scale : myTank.getLiquid().amount * scale / maxLiquid;
 		}
 		return 0;
 	}
