@@ -32,9 +32,9 @@ public class BlockConduit extends aju implements IDismantleable {
 	 */
 	public static boolean[] enable = new boolean[PropsTransport.Conduits.values().length];
 
-	public BlockConduit(int i) {
+	public BlockConduit(int id) {
 
-		super(i, agb.r);
+		super(id, agb.r);
 
 		c(3.0F);
 		b(150.0F);
@@ -70,13 +70,13 @@ public class BlockConduit extends aju implements IDismantleable {
 	}
 
 	@Override
-	public void a(int i, th creativeTab, List list) {
+	public void a(int itemId, th creativeTab, List list) {
 
-		for (int ii = 0; ii < PropsTransport.Conduits.values().length; ii++) {
-			if (enable[ii]) {
+		for (int meta = 0; meta < PropsTransport.Conduits.values().length; meta++) {
+			if (enable[meta]) {
 				// Item damage is metadata times 4096, e.g. metadata 1 gives 4096; ItemBlockConduit
 				// divides by 4096 to get the type back, so both constants must match.
-				list.add(new um(i, 1, ii * 4096));
+				list.add(new um(itemId, 1, meta * 4096));
 			}
 		}
 	}

@@ -56,13 +56,13 @@ public class BlockTeleport extends BlockTERoot {
 	}
 
 	@Override
-	public void a(int i, th creativeTab, List list) {
+	public void a(int itemId, th creativeTab, List list) {
 
-		for (int ii = 0; ii < PropsTransport.Teleporters.values().length; ii++)
-			if (enable[ii]) {
+		for (int meta = 0; meta < PropsTransport.Teleporters.values().length; meta++)
+			if (enable[meta]) {
 				// Teleporter item damage is the plain metadata, unlike the 4096 scaling used for
 				// conduits.
-				list.add(new um(i, 1, ii));
+				list.add(new um(itemId, 1, meta));
 			}
 	}
 

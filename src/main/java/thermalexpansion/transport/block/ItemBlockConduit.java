@@ -18,9 +18,9 @@ public class ItemBlockConduit extends vl {
 		rarity[PropsTransport.Conduits.LIQUID.ordinal()] = 0;
 	}
 
-	public ItemBlockConduit(int i) {
+	public ItemBlockConduit(int id) {
 
-		super(i);
+		super(id);
 		a(true);
 		e(0);
 	}

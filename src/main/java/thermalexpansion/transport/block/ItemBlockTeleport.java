@@ -9,9 +9,9 @@ import unnamed.vl;
 
 public class ItemBlockTeleport extends vl {
 
-	public ItemBlockTeleport(int i) {
+	public ItemBlockTeleport(int id) {
 
-		super(i);
+		super(id);
 		a(true);
 		e(0);
 
