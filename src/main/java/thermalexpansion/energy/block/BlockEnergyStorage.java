@@ -108,9 +108,9 @@ public class BlockEnergyStorage extends BlockTERoot {
         if (tile != null) {
             // The charge is scaled to 0 to 150, and damage is 151 minus that value: full gives 1
             // and empty gives 151.
-            int energy = tile.getScaledEnergyStored(150);
+            int energy = tile.getScaledEnergyStored(ItemBlockEnergyStorage.ENERGY_SCALE);
 
-            dropBlock = new um(cm, 1, 150 - energy + 1);
+            dropBlock = new um(cm, 1, ItemBlockEnergyStorage.ENERGY_SCALE - energy + 1);
 
             if (dropBlock.d == null) {
                 dropBlock.setTagCompound(new bq());

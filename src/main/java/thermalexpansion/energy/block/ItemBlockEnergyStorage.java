@@ -71,8 +71,8 @@ public class ItemBlockEnergyStorage extends vl {
             // 4000 = 600000.
             stack.d.setFloat("energy.stored", (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000);
 
-            stack.d.setInteger("energy.send", 50);
-            stack.d.setInteger("energy.receive", 100);
+            stack.d.setInteger("energy.send", TileEnergyStorage.DEFAULT_SEND);
+            stack.d.setInteger("energy.receive", TileEnergyStorage.DEFAULT_RECEIVE);
         }
         energy = (int)stack.d.getFloat("energy.stored");
 
@@ -96,7 +96,7 @@ public class ItemBlockEnergyStorage extends vl {
             TileEnergyStorage tile = (TileEnergyStorage)world.getBlockTileEntity(x, y, z);
 
             // These defaults match those in addInformation for stacks that have no tag.
-            int energy = (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000, send = 50, recv = 100;
+            int energy = (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000, send = TileEnergyStorage.DEFAULT_SEND, recv = TileEnergyStorage.DEFAULT_RECEIVE;
 
             if (stack.d != null) {
                 energy = (int)stack.d.getFloat("energy.stored");

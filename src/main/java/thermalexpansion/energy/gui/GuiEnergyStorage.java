@@ -51,14 +51,14 @@ public class GuiEnergyStorage extends GuiTE {
 		if (myTile.energyReceive > 0) {
 			b(left + 28, top + 56, 208, 144, 16, 16);
 		}
-		if (myTile.energyReceive < 100) {
+		if (myTile.energyReceive < TileEnergyStorage.MAX_RECEIVE) {
 			b(left + 44, top + 56, 224, 144, 16, 16);
 		}
 
 		if (myTile.energySend > 0) {
 			b(left + 118, top + 56, 208, 144, 16, 16);
 		}
-		if (myTile.energySend < 100) {
+		if (myTile.energySend < TileEnergyStorage.MAX_SEND) {
 			b(left + 134, top + 56, 224, 144, 16, 16);
 		}
 
@@ -67,11 +67,11 @@ public class GuiEnergyStorage extends GuiTE {
 		if (mouseY >= 56 && mouseY < 70) {
 			if (mouseX >= 28 && mouseX < 42 && myTile.energyReceive > 0) {
 				b(left + 28, top + 56, 208, 160, 16, 16);
-			} else if (mouseX >= 44 && mouseX < 58 && myTile.energyReceive < 100) {
+			} else if (mouseX >= 44 && mouseX < 58 && myTile.energyReceive < TileEnergyStorage.MAX_RECEIVE) {
 				b(left + 44, top + 56, 224, 160, 16, 16);
 			} else if (mouseX >= 118 && mouseX < 132 && myTile.energySend > 0) {
 				b(left + 118, top + 56, 208, 160, 16, 16);
-			} else if (mouseX >= 134 && mouseX < 148 && myTile.energySend < 100) {
+			} else if (mouseX >= 134 && mouseX < 148 && myTile.energySend < TileEnergyStorage.MAX_SEND) {
 				b(left + 134, top + 56, 224, 160, 16, 16);
 			}
 		}
@@ -144,11 +144,11 @@ public class GuiEnergyStorage extends GuiTE {
 				if (myTile.energyReceive <= 0) {
 					myTile.energyReceive = 0;
 				}
-			} else if (mouseX >= 44 && mouseX < 58 && myTile.energyReceive < 100) {
+			} else if (mouseX >= 44 && mouseX < 58 && myTile.energyReceive < TileEnergyStorage.MAX_RECEIVE) {
 				f.A.a("random.click", 1.0F, pitch + 0.1F);
 				myTile.energyReceive += change;
-				if (myTile.energyReceive >= 100) {
-					myTile.energyReceive = 100;
+				if (myTile.energyReceive >= TileEnergyStorage.MAX_RECEIVE) {
+					myTile.energyReceive = TileEnergyStorage.MAX_RECEIVE;
 				}
 			} else if (mouseX >= 118 && mouseX < 132 && myTile.energySend > 0) {
 				f.A.a("random.click", 1.0F, pitch);
@@ -156,11 +156,11 @@ public class GuiEnergyStorage extends GuiTE {
 				if (myTile.energySend <= 0) {
 					myTile.energySend = 0;
 				}
-			} else if (mouseX >= 134 && mouseX < 148 && myTile.energySend < 100) {
+			} else if (mouseX >= 134 && mouseX < 148 && myTile.energySend < TileEnergyStorage.MAX_SEND) {
 				f.A.a("random.click", 1.0F, pitch + 0.1F);
 				myTile.energySend += change;
-				if (myTile.energySend >= 100) {
-					myTile.energySend = 100;
+				if (myTile.energySend >= TileEnergyStorage.MAX_SEND) {
+					myTile.energySend = TileEnergyStorage.MAX_SEND;
 				}
 			}
 		}

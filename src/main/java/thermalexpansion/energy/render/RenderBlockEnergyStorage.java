@@ -66,7 +66,7 @@ public class RenderBlockEnergyStorage extends bdm {
 
             // 4864 is the GL_COMPILE mode, so each list is recorded but not drawn while it is
             // built.
-            GL11.glNewList(d[i], 4864);
+            GL11.glNewList(d[i], GL11.GL_COMPILE);
             block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansion.itemLiquid.cg, i);
             RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);
             GL11.glEndList();
