@@ -7,6 +7,7 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.api.core.IDismantleable;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
+import thermalexpansion.factory.PropsFactory;
 
 import unnamed.agb;
 import unnamed.amj;
@@ -76,7 +77,7 @@ public class BlockHardenedGlass extends amj implements IDismantleable {
 	@Override
 	public int a(int side, int metadata) {
 
-		return 224;
+		return PropsFactory.GLASS_SPR_ID;
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import java.util.List;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.block.BlockTERoot;
+import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.PropsFactory.Machines;
 import thermalexpansion.factory.tileentity.TileCrucible;
 import thermalexpansion.factory.tileentity.TileFiller;
@@ -127,7 +128,7 @@ public class BlockMachine extends BlockTERoot {
 		} else if (side != 3) {
 			return 32;
 		}
-		return 48 + metadata;
+		return PropsFactory.MACHINE_TEX_ID + metadata;
 	}
 
 }

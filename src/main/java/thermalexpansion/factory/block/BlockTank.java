@@ -11,6 +11,7 @@ import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.block.BlockTERoot;
 import thermalexpansion.core.utils.Utils;
+import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.ProxyFactory;
 import thermalexpansion.factory.tileentity.TilePortableTank;
 
@@ -135,7 +136,7 @@ public class BlockTank extends BlockTERoot {
 	@Override
 	public int a(int side, int metadata) {
 
-		return 224;
+		return PropsFactory.GLASS_SPR_ID;
 	}
 	
 	public int d(){

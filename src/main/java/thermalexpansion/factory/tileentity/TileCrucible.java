@@ -42,7 +42,7 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 		crucibleConfig.sideTex = new int[] { 0, 1, 4, 7 };
 		crucibleConfig.showGroup = new boolean[] { false, true, false, true };
 
-		crucibleConfig.inactiveTex = 48 + PropsFactory.Machines.CRUCIBLE.ordinal();
+		crucibleConfig.inactiveTex = PropsFactory.MACHINE_TEX_ID + PropsFactory.Machines.CRUCIBLE.ordinal();
 		crucibleConfig.activeTex = crucibleConfig.inactiveTex + 16;
 
 		crucibleConfig.minPower = 5;

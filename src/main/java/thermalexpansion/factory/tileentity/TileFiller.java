@@ -41,7 +41,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		fillerConfig.sizeGroup = new int[] { 0, 1, 1, 0, 1 };
 		fillerConfig.sideTex = new int[] { 0, 1, 2, 3, 7 };
 		fillerConfig.showGroup = new boolean[] { false, true, false, false, true };
-		fillerConfig.inactiveTex = 48 + PropsFactory.Machines.FILLER.ordinal();
+		fillerConfig.inactiveTex = PropsFactory.MACHINE_TEX_ID + PropsFactory.Machines.FILLER.ordinal();
 		fillerConfig.activeTex = fillerConfig.inactiveTex + 16;
 
 		fillerConfig.minPower = 1;

@@ -52,7 +52,7 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 
 		iceGenConfig.showGroup = new boolean[] { false, false, false, true };
 
-		iceGenConfig.inactiveTex = 48 + PropsFactory.Machines.ICE_GEN.ordinal();
+		iceGenConfig.inactiveTex = PropsFactory.MACHINE_TEX_ID + PropsFactory.Machines.ICE_GEN.ordinal();
 		iceGenConfig.activeTex = iceGenConfig.inactiveTex + 16;
 
 		iceGenConfig.minPower = 0.5f;

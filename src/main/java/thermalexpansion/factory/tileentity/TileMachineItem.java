@@ -38,7 +38,7 @@ public abstract class TileMachineItem extends TileMachinePower {
 		config.sideTex = new int[] { 0, 1, 4, 7 };
 		config.showGroup = new boolean[] { false, true, false, true };
 
-		config.inactiveTex = 48 + machine.ordinal();
+		config.inactiveTex = PropsFactory.MACHINE_TEX_ID + machine.ordinal();
 		config.activeTex = config.inactiveTex + 16;
 
 		config.minPower = 1;

@@ -55,7 +55,7 @@ public class TileRockGen extends TileMachine implements ITankContainer {
 		rockGenConfig.sideTex = new int[] { 0, 1, 4, 7 };
 		rockGenConfig.showGroup = new boolean[] { false, false, false, true };
 
-		rockGenConfig.inactiveTex = 48 + PropsFactory.Machines.ROCK_GEN.ordinal();
+		rockGenConfig.inactiveTex = PropsFactory.MACHINE_TEX_ID + PropsFactory.Machines.ROCK_GEN.ordinal();
 		rockGenConfig.activeTex = rockGenConfig.inactiveTex + 16;
 
 		// Index 0 is cobblestone, 1 stone and 2 obsidian, as the config keys name them. Each takes

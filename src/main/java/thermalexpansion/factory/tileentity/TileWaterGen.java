@@ -34,7 +34,7 @@ public class TileWaterGen extends TileMachine implements ITankContainer {
 		waterGenConfig.sizeGroup = new int[] { 0, 0 };
 		waterGenConfig.sideTex = new int[] { 0, 4 };
 		waterGenConfig.showGroup = new boolean[] { false, true, false };
-		waterGenConfig.inactiveTex = 3 * 16 + PropsFactory.Machines.WATER_GEN.ordinal();
+		waterGenConfig.inactiveTex = PropsFactory.MACHINE_TEX_ID + PropsFactory.Machines.WATER_GEN.ordinal();
 		waterGenConfig.activeTex = waterGenConfig.inactiveTex + 16;
 	}
 
