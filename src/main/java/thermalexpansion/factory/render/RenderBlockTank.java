@@ -163,7 +163,7 @@ public class RenderBlockTank extends bdm {
 
 		GL11.glPushMatrix();
 
-		GL11.glDisable(2896 /* GL_LIGHTING */);
+		GL11.glDisable(GL11.GL_LIGHTING);
 
 		ForgeHooksClient.bindTexture(BlockUtils.getBlockOrItemTextureFile(liquid.itemID), 0);
 
@@ -173,7 +173,7 @@ public class RenderBlockTank extends bdm {
 		// range only while amount is no more than capacity.
 		GL11.glCallList(displayList[(int) (((float) liquid.amount / capacity) * (RENDER_LEVELS - 1))]);
 
-		GL11.glEnable(2896 /* GL_LIGHTING */);
+		GL11.glEnable(GL11.GL_LIGHTING);
 		GL11.glPopMatrix();
 
 	}

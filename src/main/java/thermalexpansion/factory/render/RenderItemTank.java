@@ -4,6 +4,7 @@ import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.factory.ProxyFactoryClient;
+import thermalexpansion.factory.tileentity.TilePortableTank;
 
 import unnamed.um;
 
@@ -42,15 +43,15 @@ public class RenderItemTank implements IItemRenderer {
 			ProxyFactoryClient.rendererTank.render(false, null, -0.5, -0.5, -0.5);
 			// Capacity is fixed at 8000 here, so a tag amount of 4000 shows about half full. No
 			// world is passed.
-			ProxyFactoryClient.rendererTank.renderLiquid(theLiquid, null, 8000, -0.5, -0.5, -0.5);
+			ProxyFactoryClient.rendererTank.renderLiquid(theLiquid, null, TilePortableTank.MAX_LIQUID, -0.5, -0.5, -0.5);
 			return;
 		case EQUIPPED:
 			ProxyFactoryClient.rendererTank.render(false, null, 0, 0, 0);
-			ProxyFactoryClient.rendererTank.renderLiquid(theLiquid, null, 8000, 0, 0, 0);
+			ProxyFactoryClient.rendererTank.renderLiquid(theLiquid, null, TilePortableTank.MAX_LIQUID, 0, 0, 0);
 			return;
 		case INVENTORY:
 			ProxyFactoryClient.rendererTank.render(false, null, -0.5, -0.5, -0.5);
-			ProxyFactoryClient.rendererTank.renderLiquid(theLiquid, null, 8000, -0.5, -0.5, -0.5);
+			ProxyFactoryClient.rendererTank.renderLiquid(theLiquid, null, TilePortableTank.MAX_LIQUID, -0.5, -0.5, -0.5);
 		default:
 		}
 	}
