@@ -117,7 +117,7 @@ public class RenderBlockEnergyStorage extends bdm {
     }
 
     @Override
-    public void a(anq entity, double x, double y, double z, float f) {
+    public void a(anq entity, double x, double y, double z, float partialTicks) {
 
         TileEnergyStorage theTile = (TileEnergyStorage) entity;
 

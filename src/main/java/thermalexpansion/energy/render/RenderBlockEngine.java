@@ -134,7 +134,7 @@ public class RenderBlockEngine extends bdm implements IInventorySpecialRenderer 
     }
 
     @Override
-    public void a(anq entity, double x, double y, double z, float f) {
+    public void a(anq entity, double x, double y, double z, float partialTicks) {
 
         TileEngine tile = (TileEngine) entity;
         // The block metadata picks the texture, so it must stay within the texture array bounds.
