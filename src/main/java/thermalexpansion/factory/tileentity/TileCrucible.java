@@ -83,9 +83,7 @@ public class TileCrucible extends TileMachinePower implements ITankContainer{
 
 		CrucibleManager.CrucibleRecipe recipe = CrucibleManager.getRecipe(inventory[0]);
 		if (recipe == null || inventory[0].a < recipe.getInput().a) { return false; }
-		int energy = recipe.getEnergy();
-
-		if (myProvider.getEnergyStored() < energy) { return false; }
+		if (myProvider.getEnergyStored() < recipe.getEnergy()) { return false; }
 
 		// An empty tank accepts any output. Otherwise a dry-run fill must take the whole output,
 		// so a different liquid blocks the start.

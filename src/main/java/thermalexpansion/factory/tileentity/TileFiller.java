@@ -139,7 +139,6 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		}
 		TransposerManager.FillerRecipe recipeFill;
 		TransposerManager.FillerRecipe recipeExtraction;
-		int energy;
 		int output;
 		um out;
 		if (!reverse) {
@@ -150,8 +149,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 			if (recipeFill == null) {
 				return false;
 			}
-			energy = recipeFill.getEnergy();
-			if (myProvider.getEnergyStored() < energy) {
+			if (myProvider.getEnergyStored() < recipeFill.getEnergy()) {
 				return false;
 			}
 			output = recipeFill.getLiquid().amount;
@@ -175,8 +173,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		if (recipeExtraction == null) {
 			return false;
 		}
-		energy = recipeExtraction.getEnergy();
-		if (myProvider.getEnergyStored() < energy) {
+		if (myProvider.getEnergyStored() < recipeExtraction.getEnergy()) {
 			return false;
 		}
 		// A simulated fill (doFill false) checks that the whole extracted amount fits; a partial

@@ -61,14 +61,10 @@ public abstract class TileMachinePower extends TileMachine implements IPowerRece
 		if (Utils.isClientWorld(k)) {
 			return;
 		}
-		float energyToUse;
-		float energy;
 		boolean curActive = isActive;
 		if (isActive) {
 			if (processCur < processEnd) {
-				energyToUse = getPower();
-				energy = myProvider.useEnergy(0.0f, energyToUse, true);
-				processCur += energy;
+				processCur += myProvider.useEnergy(0.0f, getPower(), true);
 			}
 			if (canFinish()) {
 				processFinish();
@@ -79,9 +75,7 @@ public abstract class TileMachinePower extends TileMachine implements IPowerRece
 				processCur = 0;
 				if (redstoneControlOrDisable() && canStart()) {
 					processStart();
-					energyToUse = getPower();
-					energy = myProvider.useEnergy(0.0f, energyToUse, true);
-					processCur += energy;
+					processCur += myProvider.useEnergy(0.0f, getPower(), true);
 				} else {
 					processCur = 0;
 					isActive = false;
@@ -96,9 +90,7 @@ public abstract class TileMachinePower extends TileMachine implements IPowerRece
 				}
 				if (canStart()) {
 					processStart();
-					energyToUse = getPower();
-					energy = myProvider.useEnergy(0.0f, energyToUse, true);
-					processCur += energy;
+					processCur += myProvider.useEnergy(0.0f, getPower(), true);
 					isActive = true;
 				}
 			}

@@ -243,7 +243,6 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 		}
 
 		int[] coords;
-		int originalQty;
 		int fillQty;
 		int quantity;
 
@@ -271,8 +270,7 @@ public class TilePortableTank extends TileTERoot implements IPacketTileHandler, 
 			anq theTile = k.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 			if (theTile instanceof ITankContainer) {
-				originalQty = myTank.getLiquid().amount;
-				fillQty = Math.min(originalQty, RATE);
+				fillQty = Math.min(myTank.getLiquid().amount, RATE);
 
 				quantity = ((ITankContainer) theTile).fill(ForgeDirection.UP, new LiquidStack(myTank.getLiquid().itemID, fillQty, myTank.getLiquid().itemMeta), true);
 
