@@ -127,8 +127,7 @@ public class BlockTank extends BlockTERoot {
 
 		// The tile entity is set explicitly and then placeBlock runs on the instance read back
 		// from the world.
-		anq theTile = new TilePortableTank();
-		world.setTileEntity(x, y, z, theTile);
+		world.setTileEntity(x, y, z, new TilePortableTank());
 		TilePortableTank tile = (TilePortableTank) world.getTileEntity(x, y, z);
 		tile.placeBlock();
 	}

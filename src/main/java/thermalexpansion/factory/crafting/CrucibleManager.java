@@ -83,8 +83,7 @@ public class CrucibleManager implements ICrucibleManager {
 		if (input == null) {
 			return true;
 		}
-		CrucibleRecipe recipe = (CrucibleRecipe) recipeMap.get(Arrays.asList(input.c, input.j()));
-		return recipe != null;
+		return recipeMap.get(Arrays.asList(input.c, input.j())) != null;
 	}
 
 	public static void loadDefaultRecipes() {

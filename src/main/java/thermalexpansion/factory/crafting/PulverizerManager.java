@@ -111,8 +111,7 @@ public class PulverizerManager implements IPulverizerManager {
 			// A null input counts as existing, so addRecipe refuses it.
 			return true;
 		}
-		PulverizerRecipe recipe = (PulverizerRecipe) recipeMap.get(Arrays.asList(input.c, input.j()));
-		return recipe != null;
+		return recipeMap.get(Arrays.asList(input.c, input.j())) != null;
 	}
 
 	public static void loadDefaultRecipes() {

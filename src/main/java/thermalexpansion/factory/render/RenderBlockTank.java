@@ -184,7 +184,6 @@ public class RenderBlockTank extends bdm {
 		// The cast holds only if this renderer is bound to TilePortableTank.
 		TilePortableTank theTile = (TilePortableTank) entity;
 		render(theTile.myMode, theTile.getTankLiquid(), x, y, z);
-		LiquidStack liquid = theTile.getTankLiquid();
-		renderLiquid(liquid, theTile.k, theTile.myTank.getCapacity(), x, y, z);
+		renderLiquid(theTile.getTankLiquid(), theTile.k, theTile.myTank.getCapacity(), x, y, z);
 	}
 }
