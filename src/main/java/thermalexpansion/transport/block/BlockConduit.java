@@ -76,7 +76,7 @@ public class BlockConduit extends aju implements IDismantleable {
 			if (enable[meta]) {
 				// Item damage is metadata times 4096, e.g. metadata 1 gives 4096; ItemBlockConduit
 				// divides by 4096 to get the type back, so both constants must match.
-				list.add(new um(itemId, 1, meta * 4096));
+				list.add(new um(itemId, 1, meta * PropsTransport.CONDUIT_GROUPING));
 			}
 		}
 	}
@@ -252,7 +252,7 @@ public class BlockConduit extends aju implements IDismantleable {
 	public int b(int meta) {
 
 		// Same metadata-to-damage scaling as the creative list, e.g. 2 becomes 8192.
-		return meta * 4096;
+		return meta * PropsTransport.CONDUIT_GROUPING;
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class BlockConduit extends aju implements IDismantleable {
 
 		int metadata = world.h(x, y, z);
 		// The dropped stack uses the same 4096 scaling so it places back as the same type.
-		um dropBlock = new um(cm, 1, metadata * 4096);
+		um dropBlock = new um(cm, 1, metadata * PropsTransport.CONDUIT_GROUPING);
 		world.e(x, y, z, 0);
 
 		// With returnBlock set, nothing is spawned and the caller gets the stack.

@@ -35,18 +35,18 @@ public class ItemBlockConduit extends vl {
 	public String c_(um itemstack) {
 
 		// Damage is metadata times 4096, e.g. 4096 maps to name index 1.
-		return "conduit." + PropsTransport.nameConduit[itemstack.j() / 4096];
+		return "conduit." + PropsTransport.nameConduit[itemstack.j() / PropsTransport.CONDUIT_GROUPING];
 	}
 
 	@Override
 	public int a(int meta) {
 
-		return meta / 4096;
+		return meta / PropsTransport.CONDUIT_GROUPING;
 	}
 
 	@Override
 	public uw e(um itemstack) {
 
-		return uw.values()[rarity[itemstack.j() / 4096]];
+		return uw.values()[rarity[itemstack.j() / PropsTransport.CONDUIT_GROUPING]];
 	}
 }

@@ -39,7 +39,7 @@ public class RenderItemConduit implements IItemRenderer {
 	public void renderItem(ItemRenderType type, um item, Object... data) {
 		// Dividing by 4096 gives the conduit type, and anything above 1 is clamped. For example,
 		// 8192 / 4096 = 2 is drawn as type 1.
-		int metadata = item.j() / 4096;
+		int metadata = item.j() / PropsTransport.CONDUIT_GROUPING;
 		if (metadata > 1){
 			metadata = 1;
 		}
