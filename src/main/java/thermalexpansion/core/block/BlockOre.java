@@ -50,10 +50,10 @@ public class BlockOre extends amj {
    }
 
    @Override
-   public int a(int i, int j) {
+   public int a(int side, int metadata) {
 
 	   // Offsets from 240 by metadata, so metadata 2 gives 242.
-	   return cl + j;
+	   return cl + metadata;
    }
 
 }

@@ -30,7 +30,7 @@ public abstract class BlockTERoot extends aju implements IDismantleable {
 	}
 
 	@Override
-	public void a(xv world, int x, int y, int z, int par5, int par6) {
+	public void a(xv world, int x, int y, int z, int id, int meta) {
 
 		anq tile = world.q(x, y, z);
 		if (tile instanceof TileInventory) {
@@ -60,11 +60,11 @@ public abstract class BlockTERoot extends aju implements IDismantleable {
 			}
 		}
 		// Contents are read and spilled before delegating to super.
-		super.a(world, x, y, z, par5, par6);
+		super.a(world, x, y, z, id, meta);
 	}
 
 	@Override
-	public boolean a(xv world, int x, int y, int z, qx player, int par6, float par7, float par8, float par9) {
+	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
 
 		// In this branch only a wrench acts. Dismantling runs on the server only, but both sides
 		// return true so they agree the click was handled.

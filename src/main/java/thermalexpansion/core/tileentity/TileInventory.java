@@ -94,25 +94,25 @@ public abstract class TileInventory extends TileTERoot implements la {
 	}
 
 	@Override
-	public um a(int i) {
+	public um a(int slot) {
 
-		return inventory[i];
+		return inventory[slot];
 	}
 
 	@Override
-	public um a(int i, int j) {
+	public um a(int slot, int amount) {
 
-		if (inventory[i] != null) {
+		if (inventory[slot] != null) {
 			// Asking for the whole stack or more hands back the stored object itself and empties
 			// the slot.
-			if (inventory[i].a <= j) {
-				um stack = inventory[i];
-				inventory[i] = null;
+			if (inventory[slot].a <= amount) {
+				um stack = inventory[slot];
+				inventory[slot] = null;
 				return stack;
 			}
-			um stack = inventory[i].splitStack(j);
-			if (inventory[i].a == 0) {
-				inventory[i] = null;
+			um stack = inventory[slot].splitStack(amount);
+			if (inventory[slot].a == 0) {
+				inventory[slot] = null;
 			}
 			return stack;
 		}
@@ -120,20 +120,20 @@ public abstract class TileInventory extends TileTERoot implements la {
 	}
 
 	@Override
-	public um a_(int i) {
+	public um a_(int slot) {
 
-		if (inventory[i] != null) {
-			um stack = inventory[i];
-			inventory[i] = null;
+		if (inventory[slot] != null) {
+			um stack = inventory[slot];
+			inventory[slot] = null;
 			return stack;
 		}
 		return null;
 	}
 
 	@Override
-	public void a(int i, um stack) {
+	public void a(int slot, um stack) {
 
-		inventory[i] = stack;
+		inventory[slot] = stack;
 
 		// The stack is stored first and then clamped, so the caller's object is trimmed to the
 		// limit.
