@@ -64,8 +64,7 @@ public class RenderBlockEnergyStorage extends bdm {
         for (int i = 0; i < 16; i++) {
             d[i] = arp.a(1);
 
-            // 4864 is the GL_COMPILE mode, so each list is recorded but not drawn while it is
-            // built.
+            // In GL_COMPILE mode each list is recorded but not drawn while it is built.
             GL11.glNewList(d[i], GL11.GL_COMPILE);
             block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansion.itemLiquid.cg, i);
             RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);
