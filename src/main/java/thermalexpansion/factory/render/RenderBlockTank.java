@@ -85,17 +85,17 @@ public class RenderBlockTank extends bdm {
 
 		if (displayLists.containsKey(Arrays.asList(liquid.itemID, liquid.itemMeta)))
 			return (int[]) displayLists.get(Arrays.asList(liquid.itemID, liquid.itemMeta));
-		int[] d = new int[RENDER_LEVELS];
+		int[] levelLists = new int[RENDER_LEVELS];
 		// The array is stored before the lists are compiled, so it is cached even though its slots
 		// are filled afterwards.
-		displayLists.put(Arrays.asList(liquid.itemID, liquid.itemMeta), d);
+		displayLists.put(Arrays.asList(liquid.itemID, liquid.itemMeta), levelLists);
 		RenderBlock block = new RenderBlock();
 		block.texture = BlockUtils.getBlockOrItemTexture(liquid.itemID, liquid.itemMeta);
 		block.textureFile = BlockUtils.getBlockOrItemTextureFile(liquid.itemID);
 
 		for (int s = 0; s < RENDER_LEVELS; s++) {
-			d[s] = arp.a(1);
-			GL11.glNewList(d[s], GL11.GL_COMPILE);
+			levelLists[s] = arp.a(1);
+			GL11.glNewList(levelLists[s], GL11.GL_COMPILE);
 
 			block.minX = 0.1975;
 			block.minY = 0;
@@ -108,7 +108,7 @@ public class RenderBlockTank extends bdm {
 			RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);
 			GL11.glEndList();
 		}
-		return d;
+		return levelLists;
 	}
 
 	public static final int RENDER_LEVELS = 100;

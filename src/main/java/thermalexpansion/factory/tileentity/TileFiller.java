@@ -139,7 +139,7 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		}
 		TransposerManager.FillerRecipe recipeFill;
 		TransposerManager.FillerRecipe recipeExtraction;
-		int output;
+		int liquidAmount;
 		um out;
 		if (!reverse) {
 			if (myTank.getLiquid() == null) {
@@ -152,8 +152,8 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 			if (myProvider.getEnergyStored() < recipeFill.getEnergy()) {
 				return false;
 			}
-			output = recipeFill.getLiquid().amount;
-			if (myTank.getLiquid().amount < output) {
+			liquidAmount = recipeFill.getLiquid().amount;
+			if (myTank.getLiquid().amount < liquidAmount) {
 				return false;
 			}
 			if (inventory[1] == null) {
@@ -178,8 +178,8 @@ public class TileFiller extends TileMachinePower implements ITankContainer {
 		}
 		// A simulated fill (doFill false) checks that the whole extracted amount fits; a partial
 		// fit blocks the start so no liquid is lost.
-		output = myTank.fill(recipeExtraction.getLiquid(), false);
-		if (output != recipeExtraction.getLiquid().amount) {
+		liquidAmount = myTank.fill(recipeExtraction.getLiquid(), false);
+		if (liquidAmount != recipeExtraction.getLiquid().amount) {
 			return false;
 		}
 		if (inventory[1] == null) {
