@@ -99,7 +99,7 @@ public class RenderBlockConduit extends bdm
 			for (int t = 0; t < 7; t++)
 			{
 				lists[s][t] = arp.a(1);
-				GL11.glNewList(lists[s][t], 4864);
+				GL11.glNewList(lists[s][t], GL11.GL_COMPILE);
 
 				// Compressible liquids fill the full cross-section at every level, so t has no
 				// effect here.

@@ -62,7 +62,7 @@ public class RenderBlockTeleport extends bdm
 		for (int i = 0; i < 1; i++)
 		{
 			lists[i] = arp.a(1);
-			GL11.glNewList(lists[i], 4864);
+			GL11.glNewList(lists[i], GL11.GL_COMPILE);
 
 			// Textured from liquid item meta 64 plus the stage.
 			block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansion.itemLiquid.cg, i + 64);
