@@ -49,7 +49,7 @@ public class GuiInventory implements la
                 return itemstack;
             }
 
-            um itemstack1 = inventory[slot].a(amount);
+            um splitStack = inventory[slot].a(amount);
 
             // A split that leaves zero items must empty the slot rather than keep a zero-size
             // stack.
@@ -58,7 +58,7 @@ public class GuiInventory implements la
                 inventory[slot] = null;
             }
 
-            return itemstack1;
+            return splitStack;
         }
             
 		return null;	

@@ -84,9 +84,9 @@ public class GuiTextArea extends atl {
 	public String click(int mouseX, int mouseY,int myY) {
 		int newY=mouseY-myY;
 		// Integer division gives the row, so a 10 px line height and a 25 px offset give row 2.
-		int SelectedLine=(int)(newY/lineHeight);
-		if (textLines.size() > SelectedLine+startLine) {
-			return (String)textLines.get(SelectedLine+startLine);
+		int selectedLine=newY/lineHeight;
+		if (textLines.size() > selectedLine+startLine) {
+			return (String)textLines.get(selectedLine+startLine);
 		}
 		return "";
 	}

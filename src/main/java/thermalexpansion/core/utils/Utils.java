@@ -204,12 +204,12 @@ public class Utils {
 
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(tile.l, tile.m, tile.n, side);
 
-		anq tilePipe = tile.k.q(coords[0], coords[1], coords[2]);
+		anq adjTile = tile.k.q(coords[0], coords[1], coords[2]);
 
-		if (Utils.isPoweredTile(tilePipe)) {
-			IPowerProvider tilePP = ((IPowerReceptor) tilePipe).getPowerProvider();
+		if (Utils.isPoweredTile(adjTile)) {
+			IPowerProvider tilePP = ((IPowerReceptor) adjTile).getPowerProvider();
 
-			float powerRequested = ((IPowerReceptor) tilePipe).powerRequest();
+			float powerRequested = ((IPowerReceptor) adjTile).powerRequest();
 
 			if (powerRequested > 0.0F) {
 				// The amount sent is capped by the request, the free space and maxAdd. With a
@@ -230,10 +230,10 @@ public class Utils {
 
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(tile.l, tile.m, tile.n, side);
 
-		anq tilePipe = tile.k.q(coords[0], coords[1], coords[2]);
+		anq adjTile = tile.k.q(coords[0], coords[1], coords[2]);
 
-		if (tilePipe instanceof ITankContainer) {
-			ITankContainer theTile = (ITankContainer) tilePipe;
+		if (adjTile instanceof ITankContainer) {
+			ITankContainer theTile = (ITankContainer) adjTile;
 
 			// The adjacent tank is filled from its side facing this tile.
 			return theTile.fill(ForgeDirection.getOrientation(ForgeDirection.OPPOSITES[side]), theLiquid, doFill);
@@ -287,9 +287,9 @@ public class Utils {
 
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(tile.l, tile.m, tile.n, side);
 
-		anq tilePipe = tile.k.q(coords[0], coords[1], coords[2]);
+		anq adjTile = tile.k.q(coords[0], coords[1], coords[2]);
 
-		if (tilePipe instanceof ITankContainer) {
+		if (adjTile instanceof ITankContainer) {
 			return true;
 		}
 		return false;
