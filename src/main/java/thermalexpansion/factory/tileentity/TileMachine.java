@@ -90,7 +90,7 @@ public abstract class TileMachine extends TileInventory implements IPacketTileHa
 	public void handleTilePacket(PacketTile packet) {
 
 		for (int i = 0; i < 6; i++) {
-			sideConfig[i] = (byte) packet.payload.bytePayload[i];
+			sideConfig[i] = packet.payload.bytePayload[i];
 			if (sideConfig[i] < 0 || sideConfig[i] >= getNumSides()) {
 				sideConfig[i] = 0;
 			}
