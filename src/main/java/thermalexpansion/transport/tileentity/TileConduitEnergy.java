@@ -263,11 +263,11 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 			if(theReceptors[i] == null) {
 				// Side config: 0 means nothing, 1 another energy conduit, 2 some other powered
 				// tile.
-				sideConfig[i] = 0;			
+				sideConfig[i] = SideInfo.NONE;			
 			} else if(theReceptors[i] instanceof TileConduitEnergy) {
-				sideConfig[i] = 1;			
+				sideConfig[i] = SideInfo.CONDUIT;			
 			} else {
-				sideConfig[i] = 2;
+				sideConfig[i] = SideInfo.OTHER;
 			}
 		}
 	}
@@ -283,7 +283,7 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 	
 	@Override
 	public boolean canTransfer() {
-		if(myMode == 0) {
+		if(myMode == ModeInfo.OUTPUT) {
 			return true;
 		}
 		
@@ -353,9 +353,9 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 		TileConduitEnergy curCon = null;
 		for (int i = 0; i < 6; i++) {
 			if(connectedConduit[i] == null) {
-				sideConfig[i] = 0;
+				sideConfig[i] = SideInfo.NONE;
 			} else if (connectedConduit[i] instanceof TileConduitEnergy) {
-				sideConfig[i] = 1;
+				sideConfig[i] = SideInfo.CONDUIT;
 				curCon = (TileConduitEnergy)connectedConduit[i];
 				if(!curCon.conduitInvalid) {
 					// Recurses into each neighbour not yet in theGrid, skipping the side it came
@@ -366,7 +366,7 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 					}
 				}
 			} else {
-				sideConfig[i] = 2;
+				sideConfig[i] = SideInfo.OTHER;
 				// A powered non-conduit neighbour turns this tile into a node.
 				if(!isNode) {
 					myGrid.removeConduit(this);
@@ -428,11 +428,11 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 		anq[] theReceptors = getAdjacentPoweredTiles(-1);
 		for (int i = 0; i < 6; i++) {
 			if(theReceptors[i] == null) {
-				sideConfig[i] = 0;
+				sideConfig[i] = SideInfo.NONE;
 			} else if(theReceptors[i] instanceof TileConduitEnergy) {
-				sideConfig[i] = 1;
+				sideConfig[i] = SideInfo.CONDUIT;
 			} else {
-				sideConfig[i] = 2;
+				sideConfig[i] = SideInfo.OTHER;
 				isNode = true;
 				none_found = false;
 				if (myGrid != null) {
@@ -562,7 +562,7 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 		
 		// Requests only when the mode is not 0, asking for the free space rounded up. For example,
 		// max 100 and stored 97.5 gives 3.
-		if(myGrid != null && myMode != 0) {
+		if(myGrid != null && myMode != ModeInfo.OUTPUT) {
 			if(myGrid.myProvider.getEnergyStored() != myGrid.myProvider.getMaxEnergyStored()) {
 				return (int)Math.ceil(myGrid.myProvider.getMaxEnergyStored() - myGrid.myProvider.getEnergyStored());
 			}

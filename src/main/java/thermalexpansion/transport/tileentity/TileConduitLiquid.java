@@ -158,7 +158,7 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 		TileConduitLiquid[] allSides = getAdjacentConduits(-1);
 		int sideCounter = 0;
 		for (int i = 0; i < 6; i++) {
-			if ((allSides[i] != null) && (sideConfig[i] == 1)) {
+			if ((allSides[i] != null) && (sideConfig[i] == SideInfo.CONDUIT)) {
 				sideCounter++;
 			}
 		}
@@ -176,12 +176,12 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 		if (sideCounter > 1 && myGrid != null) {
 			myGrid.destroy();
 			for (int i = 0; i < 6; i++) {
-				if ((allSides[i] != null) && (sideConfig[i] == 1)) {
+				if ((allSides[i] != null) && (sideConfig[i] == SideInfo.CONDUIT)) {
 					allSides[i].myGrid = null;
 				}
 			}
 			for (int i = 0; i < 6; i++) {
-				if ((allSides[i] != null) && (sideConfig[i] == 1)) {
+				if ((allSides[i] != null) && (sideConfig[i] == SideInfo.CONDUIT)) {
 					allSides[i].updateGridIfNull();
 				}
 			}
@@ -268,7 +268,7 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 		if (myGrid == null || liquidID == 0) {
 			return false;
 		}
-		if (sideConfig[side] == 0) {
+		if (sideConfig[side] == SideInfo.NONE) {
 			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, side);
 			anq theTile = k.q(coords[0], coords[1], coords[2]);
 			if (theTile instanceof TileConduitLiquid) {
@@ -276,9 +276,9 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 				// A neighbour may join only if it carries the same liquid or is empty. Its whole
 				// grid is then merged into this one.
 				if ((this.liquidID == theCond.liquidID) || (theCond.liquidID == 0)) {
-					sideConfig[side] = 1;
+					sideConfig[side] = SideInfo.CONDUIT;
 					sendDescPacket();
-					theCond.sideConfig[BlockUtils.SIDE_OPPOSITE[side]] = 1;
+					theCond.sideConfig[BlockUtils.SIDE_OPPOSITE[side]] = SideInfo.CONDUIT;
 					theCond.myGrid.setNewGrid(this.myGrid);
 					theCond.sendDescPacket();
 					return true;
@@ -295,13 +295,13 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 
 		for (int i = 0; i < 6; i++) {
 			if (theReceptors[i] == null) {
-				sideConfig[i] = 0;
+				sideConfig[i] = SideInfo.NONE;
 			} else if (theReceptors[i] instanceof TileConduitLiquid) {
 				if (canConnectTo((TileConduitLiquid) theReceptors[i])) {
-					sideConfig[i] = 1;
+					sideConfig[i] = SideInfo.CONDUIT;
 				}
 			} else {
-				sideConfig[i] = 2;
+				sideConfig[i] = SideInfo.OTHER;
 			}
 		}
 	}
@@ -328,7 +328,7 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 
 	public boolean canTransfer() {
 
-		if (myMode == 0) /* OUTPUT LIQUIDS */{
+		if (myMode == ModeInfo.OUTPUT) /* OUTPUT LIQUIDS */{
 			return true;
 		}
 		return false;
@@ -378,15 +378,15 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 	public void updateConnections() {
 
 		for (int i = 0; i < 6; i++) {
-			if (sideConfig[i] == 0) {
+			if (sideConfig[i] == SideInfo.NONE) {
 				int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, i);
 				anq theTile = k.q(coords[0], coords[1], coords[2]);
 				if (theTile instanceof TileConduitLiquid) {
 					TileConduitLiquid theCond = (TileConduitLiquid) theTile;
 					if (this.myGrid == theCond.myGrid) {
-						sideConfig[i] = 1;
+						sideConfig[i] = SideInfo.CONDUIT;
 						sendDescPacket();
-						theCond.sideConfig[BlockUtils.SIDE_OPPOSITE[i]] = 1;
+						theCond.sideConfig[BlockUtils.SIDE_OPPOSITE[i]] = SideInfo.CONDUIT;
 						theCond.sendDescPacket();
 					}
 				}
@@ -426,7 +426,7 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 			myGrid.myTank.setLiquid(new LiquidStack(oldStack.itemID, oldLiquid, oldStack.itemMeta));
 		}
 		for (int i = 0; i < 6; i++) {
-			if (sideConfig[i] == 1) {
+			if (sideConfig[i] == SideInfo.CONDUIT) {
 				int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n, i);
 				TileConduitLiquid curCon = (TileConduitLiquid) k.q(coords[0], coords[1], coords[2]);
 				if ((curCon != null) && !curCon.conduitInvalid && !theGrid.contains(curCon)) {
@@ -434,7 +434,7 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 				}
 			}
 			// A side facing a tank turns a plain conduit into a node during the walk.
-			if ((sideConfig[i] == 2) && !this.isNode) {
+			if ((sideConfig[i] == SideInfo.OTHER) && !this.isNode) {
 				this.myGrid.removeConduit(this);
 				isNode = true;
 				myGrid.addNode(this);
@@ -501,11 +501,11 @@ public class TileConduitLiquid extends TileConduitRoot implements IPacketTileHan
 
 		for (int i = 0; i < 6; i++) {
 			if (theReceptors[i] == null) {
-				sideConfig[i] = 0;
+				sideConfig[i] = SideInfo.NONE;
 			} else if (theReceptors[i] instanceof TileConduitLiquid) {
-				sideConfig[i] = 1;
+				sideConfig[i] = SideInfo.CONDUIT;
 			} else {
-				sideConfig[i] = 2;
+				sideConfig[i] = SideInfo.OTHER;
 				this.isNode = true;
 				noneFound = false;
 				if (myGrid != null) {
