@@ -70,9 +70,9 @@ public abstract class Tab {
 	 */
 	protected void drawBackground(int x, int y) {
 
-		float colorR = (float) (overlayColor >> 16 & 255) / 255.0F;
-		float colorG = (float) (overlayColor >> 8 & 255) / 255.0F;
-		float colorB = (float) (overlayColor & 255) / 255.0F;
+		float colorR = (overlayColor >> 16 & 255) / 255.0F;
+		float colorG = (overlayColor >> 8 & 255) / 255.0F;
+		float colorB = (overlayColor & 255) / 255.0F;
 		GL11.glColor4f(colorR, colorG, colorB, 1.0F);
 
 		ForgeHooksClient.bindTexture(TEXTURE, 0);

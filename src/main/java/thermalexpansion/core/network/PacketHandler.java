@@ -33,9 +33,9 @@ public class PacketHandler implements IPacketHandler {
 
       switch (type) {
       case 0:
-        PacketTile tilePacket = new PacketTile(id, (Object) player instanceof iq ? (iq) (Object) player : null);
+        PacketTile tilePacket = new PacketTile(id, player instanceof iq ? (iq) player : null);
         tilePacket.readData(data);
-        xv world = ((qx) (Object) player).p;
+        xv world = ((qx) player).p;
 
         if (!tilePacket.targetExists(world)) {
           return;

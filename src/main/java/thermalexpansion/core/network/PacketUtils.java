@@ -14,7 +14,7 @@ public class PacketUtils {
 
   public static void sendToPlayer(qx entityPlayer, eg packet) {
 
-    iq player = (iq) (Object) entityPlayer;
+    iq player = (iq) entityPlayer;
     player.a.b(packet);
   }
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-import net.minecraftforge.common.ConfigCategory;
 import net.minecraftforge.common.Configuration;
 import net.minecraftforge.common.Property;
 
@@ -166,10 +165,10 @@ public class ConfigHandler {
 
 		if (mainConfiguration.hasKey(category, oldKey)) {
 			// The property is looked up only after hasKey succeeds.
-			Property prop = ((ConfigCategory) mainConfiguration.categories.get(category)).get(oldKey);
+			Property prop = mainConfiguration.categories.get(category).get(oldKey);
 
 			if (prop.isIntValue()) {
-				int value = ((Property) ((ConfigCategory) mainConfiguration.categories.get(category)).getValues().get(oldKey)).getInt();
+				int value = mainConfiguration.categories.get(category).getValues().get(oldKey).getInt();
 
 				removeEntry(category, oldKey);
 
@@ -180,7 +179,7 @@ public class ConfigHandler {
 				}
 				mainConfiguration.get(newCategory, newKey, value);
 			} else if (prop.isBooleanValue()) {
-				boolean value = ((Property) ((ConfigCategory) mainConfiguration.categories.get(category)).getValues().get(oldKey)).getBoolean(false);
+				boolean value = mainConfiguration.categories.get(category).getValues().get(oldKey).getBoolean(false);
 
 				removeEntry(category, oldKey);
 
@@ -189,7 +188,7 @@ public class ConfigHandler {
 				}
 				mainConfiguration.get(newCategory, newKey, value);
 			} else if (prop.isDoubleValue()) {
-				double value = ((Property) ((ConfigCategory) mainConfiguration.categories.get(category)).getValues().get(oldKey)).getDouble(0.0D);
+				double value = mainConfiguration.categories.get(category).getValues().get(oldKey).getDouble(0.0D);
 
 				removeEntry(category, oldKey);
 
@@ -198,7 +197,7 @@ public class ConfigHandler {
 				}
 				mainConfiguration.get(newCategory, newKey, value);
 			} else {
-				String value = ((Property) ((ConfigCategory) mainConfiguration.categories.get(category)).getValues().get(oldKey)).value;
+				String value = mainConfiguration.categories.get(category).getValues().get(oldKey).value;
 
 				removeEntry(category, oldKey);
 
@@ -217,7 +216,7 @@ public class ConfigHandler {
 		// Returns false when the key is absent, so callers may remove keys that were never
 		// written.
 		if (mainConfiguration.hasKey(category, key)) {
-			((ConfigCategory) mainConfiguration.categories.get(category)).getValues().remove(key);
+			mainConfiguration.categories.get(category).getValues().remove(key);
 
 			return true;
 		}
