@@ -40,7 +40,7 @@ public class GuiWaterGen extends GuiTE {
         int top = (h - c) / 2;
         b(left, top, 0, 0, b, c);
         // The common texture stays bound for the slot and liquid below, so TEXTURE must be bound
-        // again at line 52 before the overlay.
+        // again before the overlay.
         ForgeHooksClient.bindTexture(PropsCore.textureGuiCommon, 0);
     	
         if (myTile.hasSide(1)) {
