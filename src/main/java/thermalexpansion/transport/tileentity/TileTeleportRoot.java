@@ -154,7 +154,7 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
-		int curFreq = myFreq;
+		int oldFreq = myFreq;
 
 		int id = packet.getPacketId();
 
@@ -183,7 +183,7 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 		else if (id == packetIds[PropsTransport.TeleportPacket.FREQUENCY.ordinal()]) {
 			myFreq = packet.payload.intPayload[0];
 
-			TeleportRegistry.updateTile(this, curFreq);
+			TeleportRegistry.updateTile(this, oldFreq);
 
 			PacketUtils.sendToPlayers(packet.getPacket(), this);
 		}
@@ -216,7 +216,7 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 				isPublic = packet.payload.boolPayload[0];
 			}
 
-			TeleportRegistry.updateTile(this, curFreq);
+			TeleportRegistry.updateTile(this, oldFreq);
 
 			PacketUtils.sendToPlayers(l(), this);
 			packet.thePlayer.a.b(getNameListPacket());
