@@ -14,22 +14,19 @@ public class RenderItemComponent implements IItemRenderer {
 
 		// With no renderer registered for the item key, the lookup returns null and the call
 		// throws.
-		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
-		return iRend.handleRenderType(item, type);
+		return RenderRegistry.getItemRenderer(item).handleRenderType(item, type);
 	}
 
 	@Override
 	public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
 
-		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
-		return iRend.shouldUseRenderHelper(type, item, helper);
+		return RenderRegistry.getItemRenderer(item).shouldUseRenderHelper(type, item, helper);
 	}
 
 	@Override
 	public void renderItem(ItemRenderType type, um item, Object ... data) {
 
-		IItemRenderer iRend = RenderRegistry.getItemRenderer(item);
-		iRend.renderItem(type, item, data);
+		RenderRegistry.getItemRenderer(item).renderItem(type, item, data);
 	}
 
 }
