@@ -74,7 +74,7 @@ public class GridEnergy {
 	public void transferEnergy(TileConduitEnergy theCond) {
 		// Only the first node in nodeList runs the distribution, and calls from other nodes do
 		// nothing. nodeList must not be empty here.
-		if (((TileConduitEnergy) nodeList.get(0)).equals(theCond)) {
+		if (nodeList.get(0).equals(theCond)) {
 			if (myProvider.getEnergyStored() > 0) {
 				// Every node is offered the same share, worked out once: 300 stored over 3 nodes
 				// gives 100 each.

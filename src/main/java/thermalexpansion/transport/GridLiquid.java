@@ -173,7 +173,7 @@ public class GridLiquid {
 	public void transferLiquid(TileConduitLiquid theCond) {
 		// The first output node drives output. If the caller is not that node, the first input
 		// node may pull instead.
-		if (outputList.size() > 0 && ((TileConduitLiquid) outputList.get(0)).equals(theCond)
+		if (outputList.size() > 0 && outputList.get(0).equals(theCond)
 				&& myTank.getLiquid() != null) {
 			// With 1050 held, 4 outputs and throughput 100, each output is offered min(262, 100) =
 			// 100. The remainder is used only when the share is 0, for example 3 held across 4
@@ -231,7 +231,7 @@ public class GridLiquid {
 				}
 			}
 		} else {
-			if (inputList.size() > 0 && ((TileConduitLiquid) inputList.get(0)).equals(theCond)) {
+			if (inputList.size() > 0 && inputList.get(0).equals(theCond)) {
 				// Inputs pull only while the tank has room. Each input tries all six sides once,
 				// starting at its tracker.
 				if (getLiquidAmount() < myTank.getCapacity()) {
@@ -360,13 +360,13 @@ public class GridLiquid {
 	public boolean isFirst(TileConduitLiquid theCond) {
 		if (conduitList.size() > 0) {
 			// The first tile is looked for in plain conduits, then outputs, then inputs.
-			return ((TileConduitLiquid) conduitList.get(0)).equals(theCond);
+			return conduitList.get(0).equals(theCond);
 		}
 		if (outputList.size() > 0) {
-			return ((TileConduitLiquid) outputList.get(0)).equals(theCond);
+			return outputList.get(0).equals(theCond);
 		}
 		if (inputList.size() > 0) {
-			return ((TileConduitLiquid) inputList.get(0)).equals(theCond);
+			return inputList.get(0).equals(theCond);
 		}
 		return false;
 	}

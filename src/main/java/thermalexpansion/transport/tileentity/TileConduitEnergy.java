@@ -474,7 +474,7 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 			// Capped by the request, the receiver's free space and the energy offered. For
 			// example, request 50, free 20 and offer 30 gives 20.
 			float adjustedEnergyRequest = Math.min(power_requested, (tilePP.getMaxEnergyStored() - tilePP.getEnergyStored()));
-			float energyMax = (float) Math.min(adjustedEnergyRequest, myEnergy);
+			float energyMax = Math.min(adjustedEnergyRequest, myEnergy);
 			// Drawn from the grid provider, then delivered to the receiver's side that faces this
 			// tile.
 			float energy = myGrid.myProvider.useEnergy(0, energyMax, true);

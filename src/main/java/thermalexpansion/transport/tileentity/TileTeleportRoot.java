@@ -265,7 +265,7 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 			player.a("This teleport belongs to " + myOwner + "!");
 			return false;
 		} else {
-			((iq) (Object) player).a.b(getNameListPacket());
+			((iq) player).a.b(getNameListPacket());
 			player.openGui(ThermalExpansionTransport.instance, guiId, k, l, m, n);
 			return true;
 		}
