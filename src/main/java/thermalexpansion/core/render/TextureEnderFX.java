@@ -4,11 +4,11 @@ import thermalexpansion.ThermalExpansion;
 
 public class TextureEnderFX extends TextureLiquidFX {
 
-	public TextureEnderFX(int i) {
+	public TextureEnderFX(int damage) {
 
 		// The values are passed through to TextureLiquidFX; the icon comes from the liquid item's
-		// damage value i.
-		super(5, 20, 35, 175, 30, 150, ThermalExpansion.itemLiquid.getIconFromDamage(i), ThermalExpansion.itemLiquid.getTextureFile());
+		// given damage value.
+		super(5, 20, 35, 175, 30, 150, ThermalExpansion.itemLiquid.getIconFromDamage(damage), ThermalExpansion.itemLiquid.getTextureFile());
 	}
 
 }
