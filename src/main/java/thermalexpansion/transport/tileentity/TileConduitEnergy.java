@@ -48,12 +48,12 @@ public class TileConduitEnergy extends TileConduitRoot implements IPacketTileHan
 	/**
 	 * Zero is rejected and the current id is kept. Returns whether the id was taken.
 	 */
-	public static boolean setDescPacketId(int i) {
+	public static boolean setDescPacketId(int id) {
 		
-		if (i == 0) {
+		if (id == 0) {
 			return false;
 		}
-		descPacketId = i;
+		descPacketId = id;
 		return true;
 	}
 	

@@ -109,23 +109,23 @@ public class TileTeleportItem extends TileTeleportRoot implements la {
 	}
 
 	@Override
-	public um a(int i) {
+	public um a(int slot) {
 
 		return null;
 	}
 
-	public um a(int i, int j) {
+	public um a(int slot, int count) {
 
 		return null;
 	}
 
-	public um a_(int i) {
+	public um a_(int slot) {
 
 		return null;
 	}
 
 	@Override
-	public void a(int i, um stack) {
+	public void a(int slot, um stack) {
 
 		sendItem(stack);
 	}
