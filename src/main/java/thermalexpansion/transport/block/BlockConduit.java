@@ -133,15 +133,13 @@ public class BlockConduit extends aju implements IDismantleable {
 			theTile = new TileConduitLiquid();
 		}
 		world.a(x, y, z, theTile);
-		TileConduitRoot theTile2 = (TileConduitRoot) world.q(x, y, z);
-		theTile2.placeBlock();
+		((TileConduitRoot) world.q(x, y, z)).placeBlock();
 	}
 
 	@Override
 	public void a(xv world, int x, int y, int z, int neighbourId) {
 
-		TileConduitRoot theTile = (TileConduitRoot) world.q(x, y, z);
-		theTile.onNeighborBlockChange();
+		((TileConduitRoot) world.q(x, y, z)).onNeighborBlockChange();
 	}
 
 	@Override
