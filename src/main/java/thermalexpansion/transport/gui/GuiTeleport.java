@@ -111,13 +111,13 @@ public class GuiTeleport extends GuiTE
 		tbFreq.a(temp);
 		tbFreq.b(true);
 		
-		List temp2 = new LinkedList();
+		List nameLines = new LinkedList();
 		if(taNamesList != null)
 		{
-			temp2 = taNamesList.textLines;
+			nameLines = taNamesList.textLines;
 		}
 		taNamesList = new GuiTextArea(l, leftSide + 5, topSide + 58, 10, 165);
-		taNamesList.textLines = temp2;
+		taNamesList.textLines = nameLines;
 		
 		bPublic = new GuiFixedButton(6, leftSide + 135, topSide + 26, 37, 12, myTile.isPublic ? "True" : "False");
 		bOutput = new GuiFixedButton(7, leftSide + 93, topSide + 26, 37, 12, myTile.isOutput ? "True" : "False");
