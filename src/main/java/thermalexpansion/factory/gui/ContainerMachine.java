@@ -106,7 +106,7 @@ public abstract class ContainerMachine extends rp {
 				return null;
 			}
 			if (stackInSlot.a == 0) {
-				slot.c((um) null);
+				slot.c(null);
 			} else {
 				slot.e();
 			}
